@@ -1,0 +1,43 @@
+package com.selrizo.app.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import com.selrizo.app.R
+import com.selrizo.app.base.BaseFragment
+import com.selrizo.app.databinding.FragmentAutoEqTwoBinding
+import com.selrizo.app.ui.activity.MainActivity
+import com.selrizo.app.ui.viewmodel.AutoEqViewModel
+
+class AutoEqFragmentFour : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel>() {
+    override val bindingVariable: Int
+        get() = 4
+
+    override val layout: Int
+        get() = R.layout.fragment_auto_eq_four
+
+    override val helpFileName: String
+        get() = "Automatic_Equalization.html"
+
+    override fun getViewModel(): AutoEqViewModel {
+        return AutoEqViewModel(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun setComponents() {
+        // A multiplier of 1.5 with no added spacing gives one and a half times the normal line
+        // height.
+        requireView().findViewById<TextView>(R.id.tvStepFour).setLineSpacing(0f, 1.5f)
+        // The host must be MainActivity, because the cast below throws for any other activity.
+        requireView().findViewById<TextView>(R.id.tvGoToHome).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                (activity as MainActivity).mViewModel.openVolumeScreen()
+            }
+        })
+    }
+}
