@@ -11,7 +11,7 @@ class ACIApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        aciApp = ACIApp()
+        aciApp = this
         initFabric()
     }
 

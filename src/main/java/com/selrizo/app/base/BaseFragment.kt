@@ -177,7 +177,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : ViewModel> : Fragment() {
                         && !BLECentral.sharedInstance.activePeripheral!!.isConnected)) {
             mToast?.cancel()
 
-            mToast = shortCustomToast(mContext, "The Subwoofer is not connected.")
+            mToast = mContext.shortCustomToast("The Subwoofer is not connected.")
 
         }
     }

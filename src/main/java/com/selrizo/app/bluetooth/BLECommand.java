@@ -225,7 +225,7 @@ public class BLECommand {
                                             byte[] responseBytes = peripheral.write.result.getValue();
                                             if (characteristicID.compareTo(UUIDHelper.uuidFromString(aci_command_characteristic)) == 0) {
                                                 Log.d(TAG, "Result from write: " + Helper.bytesToHex(responseBytes));
-                                                SubWoofer subWoofer = (SubWoofer) subWoofers.get(characteristicID);
+                                                SubWoofer subWoofer = (SubWoofer) subWoofers.get(peripheral.getDevice().getAddress());
                                                 if(subWoofer!=null){
                                                     SubWoofer.setSharedInstance(subWoofer);
                                                 }
@@ -1447,10 +1447,10 @@ public class BLECommand {
                             break;
                         }
                         int delayPower;
-                        if(settings[1] == "ON"){
-                            delayPower = 0;
-                        }else{
+                        if("ON".equals(settings[1])){
                             delayPower = 1;
+                        }else{
+                            delayPower = 0;
                         }
 
                         try {
@@ -1756,7 +1756,7 @@ public class BLECommand {
             SubWoofer.setSharedInstance(subWoofer);
         // "StateChanged" is posted for every reply family except the "u" acknowledgement.
         if (postEvent) {
-            EventBus.Companion_2.post("StateChanged");
+            EventBus.Companion.post("StateChanged");
         }
         // True tells the notify callback to call commandCompleted. "~" replies count as handled
         // even when they are dropped as malformed or out of range, while an "F" frequency reply

@@ -69,7 +69,6 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpActivityViewModel>() 
     private fun setWebView(script: String) {
         wv_help.setBackgroundColor(Color.TRANSPARENT)
         wv_help.settings.javaScriptEnabled = true
-        wv_help.settings.setAppCacheEnabled(false)
         wv_help.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         wv_help.webViewClient = object : WebViewClient() {
             // The script runs only once the page has loaded, since it styles the existing BODY
@@ -83,7 +82,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpActivityViewModel>() 
         // The file named by "help_file_name" is read only when the view model has no content yet.
         if (TextUtils.isEmpty(mViewModel.content)) loadFromIntent()
 
-        wv_help.loadData(mViewModel.content, "text/html;charset=UTF-8", "UTF-8")
+        wv_help.loadDataWithBaseURL(null, mViewModel.content, "text/html", "UTF-8", null)
     }
 
     private fun loadFromIntent() {

@@ -38,7 +38,7 @@ internal class LoadingDialogTask(
         activity.progressWindowTimeoutHandler.postDelayed({
             if (!activity.loadingDialogClosed) {
                 activity.runOnUiThread {
-                    Log.d(activity.tag, "Closing the dialog due to timeout")
+                    Log.d(activity.Tag, "Closing the dialog due to timeout")
                     try {
                         activity.loadingDialog.dismiss()
                         activity.loadingDialog = this.activity.setProgressDialog(this.activity, failureText)
@@ -46,7 +46,7 @@ internal class LoadingDialogTask(
 
                         // The failure dialog closes by itself after 3 seconds.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            Log.d(activity.tag, "Closing the new dialog")
+                            Log.d(activity.Tag, "Closing the new dialog")
                             activity.closeLoadingDialog()
                         },3000)
 

@@ -51,7 +51,6 @@ import com.selrizo.app.databinding.ActivityMainBinding
 import com.selrizo.app.ui.adapter.ScanningDeviceAdapter
 import com.selrizo.app.ui.fragment.LegalFragment
 import com.selrizo.app.ui.fragment.VolumeFragment
-import com.selrizo.app.ui.interfaces.DialogActionsInterface
 import com.selrizo.app.ui.viewmodel.MainActivityViewModel
 import com.selrizo.app.util.ACIPreferenceManager
 import com.selrizo.app.util.StateManager
@@ -97,11 +96,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
     private lateinit var that: Context
     var drawerIsEnabled = true
     var scan = CallbackContext()
-    private lateinit var loadingDialog: AlertDialog
+    internal lateinit var loadingDialog: AlertDialog
     /**
      * True means showLoadingDialog may open a new dialog.
      */
-    private var loadingDialogClosed = true
+    internal var loadingDialogClosed = true
     internal var Tag: String = "BLECommand"
 
     private var appState = StateManager.appState
@@ -284,8 +283,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
     private fun startScanning() {
         Log.d("onStateChanged","Do scan here")
 
-        scan.callback = object : Callable<Void> {
-            override fun call(): Void? {
+        scan.callback = object : Callable<Unit> {
+            override fun call(): Unit? {
                 Log.d(Tag, "Result = " + scan.description)
                 if (scan.status == -1) {
                     var peripheral: Peripheral? = null
@@ -354,12 +353,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
             setMenuGroupVisibility(false)
             showFeatureAvailabilityDialog(false)
             SubWoofer.sharedInstance.installMode = false
-            StateManager.appState.subWooferState.installMode = false
+            StateManager.appState.SubWooferState.installMode = false
             pref.edit().putBoolean(IS_INSTALL_FEATURE_ENABLE_KEY, false).commit()
         } else {
             setMenuGroupVisibility(true)
             SubWoofer.sharedInstance.installMode = true
-            StateManager.appState.subWooferState.installMode = true
+            StateManager.appState.SubWooferState.installMode = true
             showFeatureAvailabilityDialog(true)
             pref.edit().putBoolean(IS_INSTALL_FEATURE_ENABLE_KEY, true).commit()
         }
@@ -477,13 +476,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
             else -> ""
         }
         dialogSingleButton(
-            this, appName, message,
+            appName, message,
             getString(R.string.ok),
-            object : DialogActionsInterface {
-                override fun onPositiveClick() {
-                    // The dialog is informational only
-                }
-            })
+            FeatureAvailabilityDialogActions())
     }
 
 
@@ -657,7 +652,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
     }
     /**
      * Disconnects the active peripheral and connects to the newly selected one; the disconnect
-     * callback connects to the new peripheral again once the GATT server reports the disconnect.
+     * callback connects to the new peripheral once the GATT server reports the disconnect.
      */
     private fun disconnectCurrentDeviceAndThenConnect(activePeripheral: Peripheral, newPeripheral: Peripheral) {
         // Only connect.state 0 is acted on; other states fall through and return Unit.
@@ -683,8 +678,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
         setScanningDeviceState(activePeripheral.device.address, "Connect")
         BLECentral.sharedInstance.setActivePeripheral(null)
         setMenuOptions()
-
-        connectDevice(newPeripheral)
     }
 
     fun setProgressDialog(context: Context, message: String): AlertDialog {
@@ -761,7 +754,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
      */
     fun showLoadingDialog(text: String, failureText: String, delay: Int, checkForDevice: Boolean, startDelay: Int) {
         if (BLECentral.sharedInstance.activePeripheral == null && checkForDevice) {
-            shortCustomToast(this,R.string.no_device_connected)
+            shortCustomToast(R.string.no_device_connected)
         } else {
             runOnUiThread {
                 if (loadingDialogClosed) {
@@ -770,7 +763,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
                     progressWindowTimeoutHandler.removeCallbacksAndMessages(null)
                     progressWindowTimeoutHandler.postDelayed({
                         closeLoadingDialog()
-                        shortCustomToast(this, failureText)
+                        shortCustomToast(failureText)
                     }, (startDelay + delay) * 1000L)
                     loadingDialogClosed = false
                 }
@@ -822,8 +815,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
         // checkForDevice is true, a missing active peripheral at that moment gives only the
         // no-device toast and no dialog.
         Handler(Looper.getMainLooper()).postDelayed({
-            // Collapse the device list and restart the loading dialog
+            // Collapse the device list and restart the loading dialog if it is still open
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            if (loadingDialogClosed) return@postDelayed
             (BLECentral.sharedInstance.mActivity as MainActivity).closeLoadingDialog()
             (BLECentral.sharedInstance.mActivity as MainActivity).showLoadingDialog("Loading settings from subwoofer..", "Unable to load settings from subwoofer. Close app and try again.", 27, true, 1)
         }, 3000)
@@ -981,7 +975,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
                 // is shown and the dialog also closes when the activity is not finishing.
                 if (BLECentral.sharedInstance == null ||BLECentral.sharedInstance.activePeripheral == null ||
                     device == null || address == null) {
-                    shortCustomToast(this,R.string.no_device_connected)
+                    shortCustomToast(R.string.no_device_connected)
                 }
                 else {
                     saveEditedName(address, editedName)
@@ -992,7 +986,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
                     dialog.dismiss()
                 }
             } else {
-                shortCustomToast(this, R.string.device_name_validation)
+                shortCustomToast(R.string.device_name_validation)
             }
         }
 
@@ -1005,7 +999,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
                 event: KeyEvent?
             ): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    hideKeyboard(this@MainActivity)
+                    this@MainActivity.hideKeyboard()
                 }
                 return true // consume.
             }

@@ -99,7 +99,7 @@ class SavedFilesListActivity: BaseActivity<ActivitySavedFilesListBinding, SavedF
     override fun onItemDelete(stateFile: StateFile) {
         // Nothing is deleted until the user confirms. onPositiveAction deletes, and
         // onNegativeAction does nothing.
-        dialogTwoButton(this@SavedFilesListActivity,
+        this@SavedFilesListActivity.dialogTwoButton(
                 getString(R.string.app_name),
                 getString(R.string.delete_file_conf_message),
                 getString(R.string.no), getString(R.string.yes),object :
@@ -118,10 +118,10 @@ class SavedFilesListActivity: BaseActivity<ActivitySavedFilesListBinding, SavedF
     // list is left unchanged. Exceptions are logged and sent to Crashlytics, and the list is kept.
     private fun deleteSelectedFile(stateFile: StateFile) {
         try {
-            if (removeFile(this, stateFile)) {
+            if (removeFile(stateFile)) {
                 (rvSavedFiles.adapter as SavedFilesAdapter).removeItem(stateFile)
             } else {
-                shortCustomToast(this@SavedFilesListActivity,
+                this@SavedFilesListActivity.shortCustomToast(
                         getString(R.string.unable_to_delete)
                 )
             }

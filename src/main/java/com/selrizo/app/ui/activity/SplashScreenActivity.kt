@@ -46,11 +46,9 @@ class SplashScreenActivity: BaseActivity<ActivitySplashScreenBinding, SplashView
         )
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Disposing cancels the pending one-second timer. A disposed CompositeDisposable also
-        // disposes anything added later, so leaving the splash early means MainActivity is never
-        // started.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing cancels the pending one-second timer, so a destroyed splash starts nothing.
         disposable.dispose()
     }
 }

@@ -15,11 +15,9 @@ import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.viewmodel.AboutViewModel
 
 class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
-    override val bindingVariable: Int
-        get() = 13
+    override fun getBindingVariable(): Int = 13
 
-    override val layout: Int
-        get() = R.layout.fragment_about
+    override fun getLayout(): Int = R.layout.fragment_about
 
     override fun getViewModel(): AboutViewModel {
         return AboutViewModel(this)

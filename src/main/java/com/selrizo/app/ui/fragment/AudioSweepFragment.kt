@@ -135,10 +135,10 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         // onFrequencyChanged and onVolumeChanged). Frequency changes are throttled to 600 ms and
         // volume changes to 200 ms.
         if (currentDebouncedControl == 0) {
-            setMinimumInterval(600)
+            minimumInterval = 600
             // Nothing is sent when the requested frequency is already current.
             if (toneFreqValues[currentProgress] != SubWoofer.sharedInstance.frequency) {
-                BLECommand.sharedInstance.turnOnToneGenerator(frequency = toneFreqValues[currentProgress])
+                BLECommand.sharedInstance.turnOnToneGenerator(toneFreqValues[currentProgress])
                 // With no peripheral connected, no device event will update the frequency, so it
                 // is stored locally.
                 if (BLECentral.sharedInstance.activePeripheral == null) {
@@ -147,7 +147,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             }
             startToneTimeout(60000)
         } else {
-            setMinimumInterval(200)
+            minimumInterval = 200
             BLECommand.sharedInstance.setToneVolumeTo(toneVolumeValues[currentVProgress])
         }
     }
@@ -181,7 +181,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             iv_minus_vol.setImageResource(R.drawable.ic_minus_eq)
             sb_vol.thumb = mContext.getDrawable(R.drawable.ic_slider_nob)
         }
-        setMinimumInterval(600)
+        minimumInterval = 600
 
 
         when (mViewModel.toneSweepState.mode) {
@@ -211,7 +211,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             startToneTimeout(60000)
             if (!isPlaying) {
                 isPlaying = true
-                (activity as MainActivity).setDrawerIsEnabled(false)
+                (activity as MainActivity).drawerIsEnabled = false
                 (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 // Starting at the end of travel (130 going up, 20 going down) reverses direction
                 // first, so the sweep has somewhere to go.
@@ -258,8 +258,8 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             } else {
                 BLECommand.sharedInstance.forceSetToneVolumeTo(mViewModel.toneSweepState.volume)
                 BLECommand.sharedInstance.turnOnToneGenerator(
-                    frequency = SubWoofer.sharedInstance.frequency,
-                    force = true
+                    SubWoofer.sharedInstance.frequency,
+                    true
                 )
                 mViewModel.toneSweepState.freq =
                     findClosestPointIndex(SubWoofer.sharedInstance.frequency, Constants.TONE_FREQ_RANGE, toneFreqValues)
@@ -320,6 +320,11 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
                 BLECommand.sharedInstance.pauseTestToneSweep(isPaused)
 
             if (isOnGoing) pauseCalibrationProcess()
+            else if (!isPaused && isPlaying && ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                // Un-pausing resumes measuring the tones that are still unmeasured.
+                isOnGoing = true
+                setUpMicrophoneCalibration(frequencies)
+            }
 
             buttonLabelsMaintain()
         }
@@ -371,7 +376,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
                 }
                 et_freq.clearFocus()
                 et_vol.clearFocus()
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
@@ -421,7 +426,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 et_freq.clearFocus()
                 et_vol.clearFocus()
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
@@ -502,7 +507,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         toneHandler.removeCallbacks(toneRunnable)
         isPlaying = false
         if (activity != null) {
-            (activity as MainActivity).setDrawerIsEnabled(true)
+            (activity as MainActivity).drawerIsEnabled = true
             (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
         isPaused = false
@@ -544,8 +549,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
     }
 
     private fun showPermissionBlockedDialog() {
-        dialogTwoButton(
-            mContext,
+        mContext.dialogTwoButton(
             getString(R.string.permisison_blocked),
             getString(R.string.permission_blocked_message_tone),
             getString(R.string.cancel),
@@ -573,8 +577,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
     }
 
     private fun showRationaleDialog() {
-        dialogTwoButton(
-            mContext,
+        mContext.dialogTwoButton(
             getString(R.string.permission_needed),
             getString(R.string.permission_needed_message),
             getString(R.string.cancel),
@@ -812,8 +815,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
 
     internal fun showRetryDialog() {
         context?.let {
-            dialogTwoButton(
-                it,
+            it.dialogTwoButton(
                 getString(R.string.error_title),
                 "${getString(R.string.retry_message)}(${autoCalibratedAmplitudes.size}) of (${TONE_FREQUENCY_ARRAY.size})",
                 getString(R.string.ok),
@@ -892,7 +894,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         et_freq.isFocusableInTouchMode = true
         et_vol.isFocusableInTouchMode = true
 
-        appCompatActivity?.let { hideKeyboard(it) }
+        appCompatActivity?.let { it.hideKeyboard() }
     }
 
     // Both values are indices, into toneFreqValues and toneVolumeValues.
@@ -904,7 +906,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
     }
 
     fun showEnableToast() {
-        shortCustomToast(mContext,getString(R.string.tone_sweep_toast))
+        mContext.shortCustomToast(getString(R.string.tone_sweep_toast))
 
     }
 

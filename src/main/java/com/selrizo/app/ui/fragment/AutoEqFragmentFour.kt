@@ -11,14 +11,11 @@ import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.viewmodel.AutoEqViewModel
 
 class AutoEqFragmentFour : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel>() {
-    override val bindingVariable: Int
-        get() = 4
+    override fun getBindingVariable(): Int = 4
 
-    override val layout: Int
-        get() = R.layout.fragment_auto_eq_four
+    override fun getLayout(): Int = R.layout.fragment_auto_eq_four
 
-    override val helpFileName: String
-        get() = "Automatic_Equalization.html"
+    override fun getHelpFileName(): String = "Automatic_Equalization.html"
 
     override fun getViewModel(): AutoEqViewModel {
         return AutoEqViewModel(this)

@@ -36,14 +36,11 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
     private var isDarkTheme = false
     private val amplitudes = ArrayList<Int>()
 
-    override val bindingVariable: Int
-        get() = 4
+    override fun getBindingVariable(): Int = 4
 
-    override val layout: Int
-        get() = R.layout.fragment_auto_eq_one
+    override fun getLayout(): Int = R.layout.fragment_auto_eq_one
 
-    override val helpFileName: String
-        get() = "Automatic_Equalization.html"
+    override fun getHelpFileName(): String = "Automatic_Equalization.html"
 
     override fun getViewModel(): AutoEqViewModel {
         return AutoEqViewModel(this)
@@ -95,7 +92,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
                             requestPermission()
                         }
                     } else {
-                        shortCustomToast(mContext, R.string.turnOnMessage)
+                        mContext.shortCustomToast(R.string.turnOnMessage)
                     }
                 }
             },
@@ -105,19 +102,18 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
     }
 
     private fun showConfirmationDialog() {
-        dialogTwoButton(
-            mContext, getString(R.string.confirmation),
+        mContext.dialogTwoButton(getString(R.string.confirmation),
             getString(R.string.are_you_sure), getString(R.string.no),
             getString(R.string.yes), object : DialogActionsInterface {
                 override fun onPositiveAction() {
-                    // The EQ array is fetched only while a peripheral is connected. The amplitudes
-                    // list is emptied before it is handed to the third screen.
+                    // The EQ array is fetched only while a peripheral is connected; the microphone
+                    // calibration of the second screen follows.
                     if (BLECentral.sharedInstance.activePeripheral != null) {
                         BLECommand.sharedInstance.fetchEQArray()
                         amplitudes.clear()
-                        (activity as MainActivity).mViewModel.displayAutoEqThirdScreen(amplitudes)
+                        (activity as MainActivity).mViewModel.displayAutoEqSecondScreen()
                     } else {
-                        shortCustomToast(mContext, getString(R.string.no_device_connected))
+                        mContext.shortCustomToast(getString(R.string.no_device_connected))
                     }
                 }
 
@@ -185,8 +181,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
     }
 
     private fun showPermissionBlockedDialog() {
-        dialogTwoButton(
-            mContext, getString(R.string.permisison_blocked),
+        mContext.dialogTwoButton(getString(R.string.permisison_blocked),
             getString(R.string.permission_blocked_message), getString(R.string.cancel),
             getString(R.string.go_to_settings), object : DialogActionsInterface {
                 override fun onPositiveAction() {
@@ -211,8 +206,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
     }
 
     private fun showRationaleDialog() {
-        dialogTwoButton(
-            mContext, getString(R.string.permission_needed),
+        mContext.dialogTwoButton(getString(R.string.permission_needed),
             getString(R.string.permission_needed_message), getString(R.string.cancel),
             getString(R.string.grant), object : DialogActionsInterface {
                 override fun onPositiveAction() {

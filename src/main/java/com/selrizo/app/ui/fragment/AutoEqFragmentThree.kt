@@ -137,7 +137,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
     }
 
     internal fun doAbort() {
-        (activity as MainActivity).setDrawerIsEnabled(true)
+        (activity as MainActivity).drawerIsEnabled = true
         (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         // clear, not dispose, so later sweeps can still add subscriptions.
         compositeDisposable.clear()
@@ -200,8 +200,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         if (!isCheckMissing) {
             (activity as MainActivity).runOnUiThread (
                 Runnable {
-                    shortCustomToast(
-                        mContext, getString(R.string.mic_read_defaults)
+                    mContext.shortCustomToast(getString(R.string.mic_read_defaults)
                     )
 
                 }
@@ -226,8 +225,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                         } else if (timeout >= MAX_INDEX_READS) {
                             (activity as MainActivity).runOnUiThread (
                                 Runnable {
-                                    shortCustomToast(
-                                        mContext, getString(R.string.mic_no_defaults)
+                                    mContext.shortCustomToast(getString(R.string.mic_no_defaults)
                                     )
                                 }
                             )
@@ -264,13 +262,13 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         (activity as? MainActivity)?.runOnUiThread {
             requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
             requireView().findViewById<ProgressBar>(R.id.progressBar)?.progress = 0
-            shortCustomToast(mContext, getString(R.string.speaker_cal))
+            mContext.shortCustomToast(getString(R.string.speaker_cal))
         }
         startTonePlaySequence()
     }
 
     private fun startTonePlaySequence() {
-        (activity as MainActivity).setDrawerIsEnabled(false)
+        (activity as MainActivity).drawerIsEnabled = false
         (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // zipWith releases one frequency per 1500 ms, the first after 1500 ms. The sequence
         // completes after the last frequency.
@@ -342,7 +340,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
         isCalibrated = true
         Log.e("MCAL", "Sweep $sweepIndex is completed")
-        (activity as MainActivity).setDrawerIsEnabled(true)
+        (activity as MainActivity).drawerIsEnabled = true
         (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         val handler = Handler()
         // Tone off, power normal and result storage all run one second after the last tone.
@@ -393,8 +391,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                 // Don't try to process a bad calibration
                 if (freshSweep.size < Constants.FREQUENCY_ARRAY.size) {
                     disableCalculateButton()
-                    shortCustomToast(
-                        mContext, (mContext.getString(R.string.calibration_error).format(
+                    mContext.shortCustomToast((mContext.getString(R.string.calibration_error).format(
                             freshSweep.size, Constants.FREQUENCY_ARRAY.size
                         ))
                     )
@@ -409,7 +406,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
 
     internal fun showRetryDialog(amplitudes: ArrayList<Int>) {
         context?.let { mcontext ->
-            dialogTwoButton(mcontext, getString(R.string.error_title),
+            mcontext.dialogTwoButton(getString(R.string.error_title),
                 getString(R.string.retry_message) + "(${amplitudes.size}) of (${Constants.FREQUENCY_ARRAY.size})",
                 getString(R.string.ok), getString(R.string.retry_label), object : DialogActionsInterface {
                     override fun onPositiveAction() {
@@ -439,7 +436,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
     }
 
     private fun startCalibration() {
-        compositeDisposable.add(recorder.calibrate(object : Recorder.CalibrationCallBack {
+        compositeDisposable.add(recorder.calibrate(object : Recorder.CalibrationCallBack() {
             override fun onResultReceived(amplitude: Int) {
                 onCalibrationAmplitudeReceived(amplitude)
             }
@@ -494,7 +491,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
 
             (activity as MainActivity).runOnUiThread(object : Runnable {
                 override fun run() {
-                    shortCustomToast(mContext, getString(R.string.insufficient_readings)+ "1:" + sweepResultsList[0].size + " 2:" + sweepResultsList[1].size + " 3:" + sweepResultsList[2].size)
+                    mContext.shortCustomToast(getString(R.string.insufficient_readings)+ "1:" + sweepResultsList[0].size + " 2:" + sweepResultsList[1].size + " 3:" + sweepResultsList[2].size)
                 }
             }
             )
@@ -502,7 +499,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
             Log.e("MCAL", "ERROR: Insufficient subwoofer readings to proceed.  Please wait a few seconds and try again. First bad reading for  @W%02d".format(badFrequencyIndex))
             (activity as MainActivity).runOnUiThread(object : Runnable {
                 override fun run() {
-                    shortCustomToast(mContext, "ERROR: Insufficient subwoofer readings to proceed.  Please wait a few seconds and try again. First bad reading for  @W%02d".format(badFrequencyIndex))
+                    mContext.shortCustomToast("ERROR: Insufficient subwoofer readings to proceed.  Please wait a few seconds and try again. First bad reading for  @W%02d".format(badFrequencyIndex))
                 }
             }
             )

@@ -189,7 +189,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
                             500)
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .subscribe {
+                            .subscribe { it ->
                                 // Average only the non-zero amplitude samples
                                 var count = 0
                                 var total = 0

@@ -43,7 +43,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
         return R.layout.fragment_cross_over;
     }
 
-    override fun getHelpFileName(): String? = "Crossover_Setup.html"
+    override fun getHelpFileName(): String = "Crossover_Setup.html"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,23 +52,23 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
     }
 
     override fun setComponents() {
-        setMinimumInterval(interval = 500)
+        minimumInterval = 500
 
         this.requireView().findViewById<EditText>(R.id.et_progress_text).setText(mViewModel.crossOverState.level.toString())
         this.requireView().findViewById<GaugeSeekBar>(R.id.progress).setProgress(seekBarUtils.valueToProgressPoint(mViewModel.crossOverState.level))
 
         // Reload the selected cross over type
         when (mViewModel.crossOverState.type) {
-            CrossOverState.Type.VARIABLE -> mViewModel.applyVariable(firstTime = false)
-            CrossOverState.Type.LFE -> mViewModel.applyLFE(firstTime = false)
+            CrossOverState.Type.VARIABLE -> mViewModel.applyVariable(isClickEvent = false)
+            CrossOverState.Type.LFE -> mViewModel.applyLFE(isClickEvent = false)
             else -> {}
         }
 
         // Only 12, 18 and 24 are recognised; any other slope leaves the slope selection untouched.
         when (mViewModel.crossOverState.slope) {
-            12 -> mViewModel.apply12DP(firstTime = false)
-            18 -> mViewModel.apply18DP(firstTime = false)
-            24 -> mViewModel.apply24DP(firstTime = false)
+            12 -> mViewModel.apply12DP(isClickEvent = false)
+            18 -> mViewModel.apply18DP(isClickEvent = false)
+            24 -> mViewModel.apply24DP(isClickEvent = false)
         }
 
         val activityContext = mContext as? AppCompatActivity
@@ -183,16 +183,16 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
     }
 
     fun apply12DP() {
-        // The filter code letters are a for 12, b for 18 and c for 24.
+        // The filter code letters are a for 12, b for 24 and c for 18, as the device reads them back.
         BLECommand.sharedInstance.setLowPassFilterTo("a")
     }
 
     fun apply18DP() {
-        BLECommand.sharedInstance.setLowPassFilterTo("b")
+        BLECommand.sharedInstance.setLowPassFilterTo("c")
     }
 
     fun apply24DP() {
-        BLECommand.sharedInstance.setLowPassFilterTo("c")
+        BLECommand.sharedInstance.setLowPassFilterTo("b")
     }
 
     fun applyVariable() {
@@ -201,7 +201,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
             return
         }
         mViewModel.crossOverState.type = CrossOverState.Type.VARIABLE
-        BLECommand.sharedInstance.setVariableLFECrossover(enable = false)
+        BLECommand.sharedInstance.setVariableLFECrossover(false)
         buttonLabelsMaintain()
     }
 
@@ -228,7 +228,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
             // This runs on every call while THX is active, including each time setComponents runs
             // again.
             getViewModel().applyTHX24DP()
-            getViewModel().applyLFE(firstTime = false)
+            getViewModel().applyLFE(isClickEvent = false)
         }
     }
 
@@ -238,7 +238,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
             return
         }
         mViewModel.crossOverState.type = CrossOverState.Type.LFE
-        BLECommand.sharedInstance.setVariableLFECrossover(enable = true)
+        BLECommand.sharedInstance.setVariableLFECrossover(true)
         buttonLabelsMaintain()
     }
 }

@@ -48,7 +48,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setComponents() {
-        setMinimumInterval(500L)
+        minimumInterval = 500L
 
         requireView().findViewById<EditText>(R.id.et_progress_text).setText(
             getTextByUnit(mViewModel.delayState.level)
@@ -79,7 +79,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
         // If the context is not an AppCompatActivity, the editor path leaves the keyboard open.
         val mainActivity = mContext as? AppCompatActivity
         // A missing preference manager yields null, which falls through to the light theme.
-        if (ACIPreferenceManager.getInstance(mContext)?.getThemeMode() == true) {
+        if (ACIPreferenceManager.getInstance(mContext)?.themeMode == true) {
             val drawable: Drawable? = ContextCompat.getDrawable(mContext, R.drawable.ic_volume_knob_dark)
             if (drawable != null) {
                 requireView().findViewById<GaugeSeekBar>(R.id.progress).thumbDrawable = drawable
@@ -220,14 +220,14 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
         if (mViewModel.delayState.type == DelayState.Type.VARIABLE){
             return
         }
-        mViewModel.setCurrentState(DelayViewModel.State.VARIABLE)
+        mViewModel.currentState = DelayViewModel.State.VARIABLE
         mViewModel.delayState.type = DelayState.Type.VARIABLE
         BLECommand.sharedInstance.setVariableAVRDelay(false)
     }
 
     fun applyMeters(){
         requireView().findViewById<EditText>(R.id.et_progress_text).setText(
-            getTextByUnit(requireView().findViewById<EditText>(R.id.et_progress_text).text.toString().toInt())
+            getTextByUnit(mViewModel.delayState.level)
         )
     }
 
@@ -236,7 +236,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
         if (mViewModel.delayState.type == DelayState.Type.AVR){
             return
         }
-        mViewModel.setCurrentState(DelayViewModel.State.AVR)
+        mViewModel.currentState = DelayViewModel.State.AVR
         mViewModel.delayState.type = DelayState.Type.AVR
         BLECommand.sharedInstance.setVariableAVRDelay(true)
     }
@@ -248,7 +248,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
        )
     }
 
-    private fun getTextByUnit(level: Int): String{
+    fun getTextByUnit(level: Int): String{
         return if (mViewModel.delayState.unit == DelayState.Unit.FEET){
             level.toString()
         } else {

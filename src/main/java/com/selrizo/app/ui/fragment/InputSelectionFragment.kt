@@ -65,7 +65,7 @@ class InputSelectionFragment : BaseFragment<FragmentInputSelectionBinding, Input
         appCompatActivity = mContext as? AppCompatActivity
         // A null preference manager counts as light theme, because only an exact true takes the
         // dark branch.
-        if (ACIPreferenceManager.getInstance(mContext)?.getThemeMode() == true) {
+        if (ACIPreferenceManager.getInstance(mContext)?.themeMode == true) {
             requireView().findViewById<ImageView>(R.id.iv_plus_xlr).setImageResource(R.drawable.ic_plus_eq_dark)
             requireView().findViewById<ImageView>(R.id.iv_minus_xlr).setImageResource(R.drawable.ic_minus_eq_dark)
             requireView().findViewById<SeekBar>(R.id.sb_xlr).thumb = mContext.getDrawable(R.drawable.ic_slider_nob_dark)

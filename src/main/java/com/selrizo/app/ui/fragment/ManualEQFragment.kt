@@ -69,7 +69,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         initChart()
         // Sets the minimum spacing of 500 for debounceData, which limits how often
         // setEQFilterSettings is reached while a slider moves.
-        setMinimumInterval(500)
+        minimumInterval = 500
         this.appCompatActivity = if (mContext is AppCompatActivity) {
             mContext as AppCompatActivity
         } else null
@@ -232,7 +232,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                         requireView().findViewById<EditText>(R.id.et_gain).clearFocus()
                         requireView().findViewById<EditText>(R.id.et_q).clearFocus()
                     }
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -314,7 +314,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                     requireView().findViewById<EditText>(R.id.et_freq).clearFocus()
                     requireView().findViewById<EditText>(R.id.et_gain).clearFocus()
                     requireView().findViewById<EditText>(R.id.et_q).clearFocus()
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -358,9 +358,9 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                                 .setText(qSeekBarValues[requireView().findViewById<SeekBar>(R.id.sb_q).progress].toString())
                         } else {
                             requireView().findViewById<SeekBar>(R.id.sb_q)
-                                .progress = 11
+                                .progress = Constants.Q_DEFAULT_PROGRESS
                             requireView().findViewById<EditText>(R.id.et_q)
-                                .setText(qSeekBarValues[11].toString())
+                                .setText(qSeekBarValues[Constants.Q_DEFAULT_PROGRESS].toString())
                         }
                     }
                     handleFocus()
@@ -391,7 +391,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                     requireView().findViewById<EditText>(R.id.et_freq).clearFocus()
                     requireView().findViewById<EditText>(R.id.et_gain).clearFocus()
                     requireView().findViewById<EditText>(R.id.et_q).clearFocus()
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -423,13 +423,13 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
 
         // The work is subscribed on the io scheduler, but results are delivered on the main thread
         // because the handler touches views.
-        mViewModel.dataProcessorObservable.observeOn(AndroidSchedulers.mainThread())
+        mViewModel.getDataProcessorObservable().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // Each emission replaces the chart data wholesale. setDrawValues(false) must
                     // follow setData because it acts on the LineData now attached to the chart.
-                    mViewModel.setSets(it)
+                    mViewModel.sets = it
                     requireView().findViewById<LineChart>(R.id.lineChart)
                         .setData(LineData(ArrayList(it)))
                     (requireView().findViewById<LineChart>(R.id.lineChart)
@@ -455,11 +455,11 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
 
 
     fun showEnableToast() {
-        shortCustomToast(mContext, "Please enable first!")
+        mContext.shortCustomToast("Please enable first!")
     }
 
     private fun observeDataChanges() {
-        mViewModel.liveDataObserver.observe(this, Observer {
+        mViewModel.getLiveDataObserver().observe(this, Observer {
             onEqStateChanged(it?.current?.ordinal)
         })
     }
@@ -468,11 +468,11 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         // The ordinal is only checked for null and is not used otherwise. A null state or null
         // current skips the redraw.
         position ?: return
-        mViewModel.dataProcessorObservable.observeOn(AndroidSchedulers.mainThread())
+        mViewModel.getDataProcessorObservable().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())
             .subscribe({
                 requireView().findViewById<LineChart>(R.id.lineChart).clearValues()
-                mViewModel.setSets(it)
+                mViewModel.sets = it
                 requireView().findViewById<LineChart>(R.id.lineChart)
                     .setData(LineData(ArrayList(it)))
                 (requireView().findViewById<LineChart>(R.id.lineChart)
@@ -504,7 +504,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         requireView().findViewById<EditText>(R.id.et_q).isFocusableInTouchMode = true
 
         this.appCompatActivity?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
     }
 

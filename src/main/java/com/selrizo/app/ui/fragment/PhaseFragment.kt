@@ -33,7 +33,7 @@ class PhaseFragment : BaseFragment<FragmentPhaseBinding, PhaseViewModel>() {
 
     override fun setComponents() {
 
-        setMinimumInterval(500)
+        minimumInterval = 500
 
         requireView().findViewById<EditText>(R.id.et_progress_text).setText(mViewModel.phaseState.level.toString())
         requireView().findViewById<GaugeSeekBar>(R.id.progress).progress = seekBarUtils.valueToProgressPoint(mViewModel.phaseState.level)

@@ -38,7 +38,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The stored position lets initTabs reselect the same tab when the view is
                 // rebuilt.
-                tab?.let { mViewModel.setSelectedTab(tab.position) }
+                tab?.let { mViewModel.selectedTab = tab.position }
             }
 
         })

@@ -102,7 +102,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
             }
         }, 3000)
         // Restore commands are sent at once; the delayed dialog swap does not wait for them.
-        BLECommand.sharedInstance.restoreSubwoofer(StateManager.appState.subWooferState)
+        BLECommand.sharedInstance.restoreSubwoofer(StateManager.appState.SubWooferState)
         BLECommand.sharedInstance.closeSubwooferLoading()
     }
 
@@ -112,12 +112,10 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
 
     fun saveFile() {
         val etFileName = requireView().findViewById<EditText>(R.id.etFileName)
-        if (TextUtils.isEmpty(etFileName.text)) shortshortCustomToast(
-            mContext,
+        if (TextUtils.isEmpty(etFileName.text)) mContext.shortshortCustomToast(
             getString(R.string.invalid_filename)
         )
-        else dialogTwoButton(
-            mContext,
+        else mContext.dialogTwoButton(
             getString(R.string.confirmation),
             getString(R.string.save_confirmation_message),
             getString(
@@ -128,21 +126,20 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
                 override fun onPositiveAction() {
                     // Copies the live subwoofer singleton into app state so the saved file holds
                     // the current values.
-                    StateManager.appState.subWooferState = SubWoofer.sharedInstance
-                    if (saveFile(
-                            requireContext(),
+                    StateManager.appState.SubWooferState = SubWoofer.sharedInstance
+                    if (requireContext().saveFile(
                             StateFile(
                                 requireView().findViewById<EditText>(R.id.etFileName).text.toString(),
                                 StateManager.appState
                             )
                         )
                     ) {
-                        shortshortCustomToast(mContext, getString(R.string.saved_successfully))
+                        mContext.shortshortCustomToast(getString(R.string.saved_successfully))
                         // The name is cleared only on success, so a failed save can be retried
                         // with the same name.
                         requireView().findViewById<EditText>(R.id.etFileName).setText("")
                     } else {
-                        shortshortCustomToast(mContext, getString(R.string.unable_to_save))
+                        mContext.shortshortCustomToast(getString(R.string.unable_to_save))
                     }
                 }
 
@@ -154,12 +151,10 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
 
     fun sendFile() {
         val etLoadedFileName = requireView().findViewById<EditText>(R.id.etLoadedFileName)
-        if (TextUtils.isEmpty(etLoadedFileName.text)) shortshortCustomToast(
-            mContext,
+        if (TextUtils.isEmpty(etLoadedFileName.text)) mContext.shortshortCustomToast(
             getString(R.string.select_file_first_message)
         )
-        else dialogTwoButton(
-            mContext,
+        else mContext.dialogTwoButton(
             getString(R.string.confirmation),
             getString(R.string.load_settings_confirmation_message),
             getString(
@@ -172,19 +167,19 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
                     // chosen throws UninitializedPropertyAccessException.
                     StateManager.appState = stateFile.appState
                     // This must follow the state swap, because onFileLoaded sends
-                    // StateManager.appState.subWooferState.
+                    // StateManager.appState.SubWooferState.
                     onFileLoaded()
                     // If mContext is not an AppCompatActivity, the restart calls below do nothing.
                     val activity = mContext as? AppCompatActivity
                     // Applies the loaded night mode, then restarts MainActivity with a fade so the
                     // theme takes effect. A null preference manager skips the restart.
                     ACIPreferenceManager.getInstance(mContext)?.let {
-                        it.setThemeMode(SubWoofer.sharedInstance.nightMode)
+                        it.themeMode = SubWoofer.sharedInstance.nightMode
                         activity?.startActivity(Intent(context, MainActivity::class.java))
                         activity?.overridePendingTransition(R.anim.theme_fade_in, R.anim.theme_fade_out)
                         activity?.finish()
                     }
-                    shortshortCustomToast(mContext, getString(R.string.load_success_message))
+                    mContext.shortshortCustomToast(getString(R.string.load_success_message))
                 }
 
                 override fun onNegativeAction() {

@@ -32,8 +32,7 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
 
     // Converts between the discrete volume values and their progress points on the seek bar.
     private var seekBarUtils = SeekBarUtils(ValueUtils.volumeValues, ValueUtils.volumeProgressPoints)
-    override val bindingVariable: Int
-        get() = 22
+    override fun getBindingVariable(): Int = 22
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +50,7 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
         progress.setProgress(seekBarUtils.valueToProgressPoint(mViewModel.volumeState.level))
 
         // Spaces out the debounced volume sends triggered from onValueChanged.
-        setMinimumInterval(200)
+        minimumInterval = 200
 
         // Reapplies the stored preset so the view matches the state after every rebuild.
         when (mViewModel.volumeState.preset) {
@@ -60,7 +59,7 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
             VolumeState.Preset.MOVIE -> mViewModel.applyMovie(false)
         }
 
-        if (!SubWoofer.supportsThx) {
+        if (SubWoofer.supportsThx != true) {
             val v: View? = this.view
             val cvSubWooferVersionAndTune = v?.rootView?.findViewById<View>(R.id.cv_thx_mode) as CardView
             cvSubWooferVersionAndTune.visibility = View.GONE

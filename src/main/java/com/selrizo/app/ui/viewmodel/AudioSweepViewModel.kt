@@ -25,7 +25,7 @@ class AudioSweepViewModel(
     /**
      * The state reference is taken once, when this object is built.
      */
-    val toneSweepState: AudioSweepState = StateManager.getAppState().toneSweepState
+    val toneSweepState: AudioSweepState = StateManager.appState.toneSweepState
 
     fun applyAuto(isClickEvent: Boolean) {
         // The mode cannot change while a sweep is running: the cards, the field and the fragment
@@ -36,9 +36,9 @@ class AudioSweepViewModel(
 
         // The chosen card gets the active colour and elevation and the other gets the inactive
         // pair, so only one looks selected.
-        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_auto).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColorActive))
+        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_auto).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColorActive))
         toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_auto).elevation = toneSweepFragment.resources.getDimension(R.dimen.active_elevation)
-        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_manual).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColor))
+        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_manual).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColor))
         toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_manual).elevation = toneSweepFragment.resources.getDimension(R.dimen.inactive_elevation)
         disableFreqSlider()
         // When false, only the look is updated and the fragment's own action is not triggered.
@@ -58,9 +58,9 @@ class AudioSweepViewModel(
         if (toneSweepFragment.isOnGoing) {
             return
         }
-        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_manual).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColorActive))
+        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_manual).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColorActive))
         toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_manual).elevation = toneSweepFragment.resources.getDimension(R.dimen.active_elevation)
-        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_auto).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColor))
+        toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_auto).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColor))
         toneSweepFragment.requireView().findViewById<CardView>(R.id.cv_auto).elevation = toneSweepFragment.resources.getDimension(R.dimen.inactive_elevation)
 
         enableFreqSlider()

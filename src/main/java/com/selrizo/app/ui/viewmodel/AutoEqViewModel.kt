@@ -8,7 +8,7 @@ import com.selrizo.app.util.state.AutoEqState
 
 class AutoEqViewModel(var fragment: Fragment) : ViewModel() {
 
-    var autoEqState: AutoEqState = StateManager.getAppState().autoEqState
+    var autoEqState: AutoEqState = StateManager.appState.autoEqState
     var enabled = false
 
 }

@@ -22,7 +22,7 @@ import com.tenclouds.gaugeseekbar.GaugeSeekBar
 class CrossOverViewModel(var crossOverFragment: CrossOverFragment, var mContext: Context) : ViewModel() {
 
     // State Variable
-    private val themeMode: Boolean? = ACIPreferenceManager.getInstance(mContext)?.getThemeMode()
+    private val themeMode: Boolean? = ACIPreferenceManager.getInstance(mContext)?.themeMode
     /**
      * Captured once at construction. If StateManager.appState.crossOverState is later replaced by
      * another object, this property keeps writing to the old one unless it is reassigned.
@@ -68,7 +68,7 @@ class CrossOverViewModel(var crossOverFragment: CrossOverFragment, var mContext:
 
         // The slope is saved whether or not this is a click event. Only the fragment callback
         // below depends on isClickEvent.
-        crossOverState.setSlope(slope12)
+        crossOverState.slope = slope12
         if (isClickEvent) {
             crossOverFragment.apply12DP()
         }
@@ -102,7 +102,7 @@ class CrossOverViewModel(var crossOverFragment: CrossOverFragment, var mContext:
         crossOverFragment.requireView().findViewById<CardView>(R.id.cv_24_db).findViewById<ImageView>(R.id.iv_radio_24_db).setImageResource(R.drawable.ic_radio_inactive)
         crossOverFragment.requireView().findViewById<CardView>(R.id.cv_24_db).elevation = crossOverFragment.resources.getDimension(R.dimen.inactive_elevation)
 
-        crossOverState.setSlope(slope18)
+        crossOverState.slope = slope18
         if (isClickEvent) {
             crossOverFragment.apply18DP()
         }
@@ -136,7 +136,7 @@ class CrossOverViewModel(var crossOverFragment: CrossOverFragment, var mContext:
         crossOverFragment.requireView().findViewById<CardView>(R.id.cv_18_db).findViewById<ImageView>(R.id.iv_radio_18_db).setImageResource(R.drawable.ic_radio_inactive)
         crossOverFragment.requireView().findViewById<CardView>(R.id.cv_18_db).elevation = crossOverFragment.resources.getDimension(R.dimen.inactive_elevation)
 
-        crossOverState.setSlope(slope24)
+        crossOverState.slope = slope24
         if (isClickEvent) {
             crossOverFragment.apply24DP()
         }

@@ -28,25 +28,25 @@ class DelayViewModel(
         AVR
     }
 
-    var delayState: DelayState = StateManager.getAppState().delayState
+    var delayState: DelayState = StateManager.appState.delayState
     /**
      * applyFeet and applyMeters read this to decide whether the controls stay enabled.
      */
     var currentState: State = State.VARIABLE
 
     fun applyVariable(isClickEvent: Boolean) {
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_variable).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColorActive))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_variable).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColorActive))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_variable).elevation = delayFragment.resources.getDimension(R.dimen.active_elevation)
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_avr).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColor))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_avr).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColor))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_avr).elevation = delayFragment.resources.getDimension(R.dimen.inactive_elevation)
+        currentState = State.VARIABLE
         enableViews()
 
         // The stored level may fall between steps, so the nearest step is used and the gauge and
         // the text show the same step.
         val index = delayFragment.seekBarUtils.findClosestValueIndex(delayState.level)
         delayFragment.requireView().findViewById<GaugeSeekBar>(R.id.progress).setProgress(delayFragment.seekBarUtils.progressPointAt(index))
-        // toInt drops any fraction, so only whole units are shown.
-        delayFragment.requireView().findViewById<EditText>(R.id.et_progress_text).setText(delayFragment.seekBarUtils.valueAt(index).toInt().toString())
+        delayFragment.requireView().findViewById<EditText>(R.id.et_progress_text).setText(delayFragment.getTextByUnit(delayFragment.seekBarUtils.valueAt(index)))
         if (isClickEvent) delayFragment.applyVariable()
     }
 
@@ -55,20 +55,21 @@ class DelayViewModel(
      * is empty.
      */
     fun applyAVR(isClickEvent: Boolean) {
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_avr).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColorActive))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_avr).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColorActive))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_avr).elevation = delayFragment.resources.getDimension(R.dimen.active_elevation)
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_variable).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColor))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_variable).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColor))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_variable).elevation = delayFragment.resources.getDimension(R.dimen.inactive_elevation)
+        currentState = State.AVR
         disableViews()
-        delayFragment.requireView().findViewById<EditText>(R.id.et_progress_text).setText(delayFragment.seekBarUtils.values.first().toString())
+        delayFragment.requireView().findViewById<EditText>(R.id.et_progress_text).setText(delayFragment.getTextByUnit(delayFragment.seekBarUtils.values.first()))
         delayFragment.requireView().findViewById<GaugeSeekBar>(R.id.progress).setProgress(delayFragment.seekBarUtils.progressPoints.first())
         if (isClickEvent) delayFragment.applyAVR()
     }
 
     fun applyFeet(isClickEvent: Boolean) {
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_feet).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColorActive))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_feet).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColorActive))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_feet).elevation = delayFragment.resources.getDimension(R.dimen.active_elevation)
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_meters).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColor))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_meters).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColor))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_meters).elevation = delayFragment.resources.getDimension(R.dimen.inactive_elevation)
         delayFragment.requireView().findViewById<TextView>(R.id.tv_sub_title).text = mContext.getString(R.string.feet)
         // Changing the unit keeps the controls locked or unlocked to match the current mode.
@@ -77,22 +78,22 @@ class DelayViewModel(
             else -> disableViews()
         }
         // The unit is written to the delay state whether or not this came from a click.
-        delayState.setUnit(DelayState.Unit.FEET)
+        delayState.unit = DelayState.Unit.FEET
         // When false, only the views and the unit change and the fragment's handler is not called.
         if (isClickEvent) delayFragment.applyFeet()
     }
 
     fun applyMeters(isClickEvent: Boolean) {
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_meters).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColorActive))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_meters).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColorActive))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_meters).elevation = delayFragment.resources.getDimension(R.dimen.active_elevation)
-        delayFragment.requireView().findViewById<CardView>(R.id.cv_feet).setCardBackgroundColor(getAttributeColor(mContext, R.attr.bgCardColor))
+        delayFragment.requireView().findViewById<CardView>(R.id.cv_feet).setCardBackgroundColor(mContext.getAttributeColor(R.attr.bgCardColor))
         delayFragment.requireView().findViewById<CardView>(R.id.cv_feet).elevation = delayFragment.resources.getDimension(R.dimen.inactive_elevation)
         delayFragment.requireView().findViewById<TextView>(R.id.tv_sub_title).text = mContext.getString(R.string.meters)
         when (currentState) {
             State.VARIABLE -> enableViews()
             else -> disableViews()
         }
-        delayState.setUnit(DelayState.Unit.METERS)
+        delayState.unit = DelayState.Unit.METERS
         if (isClickEvent) delayFragment.applyMeters()
 
     }
@@ -101,6 +102,8 @@ class DelayViewModel(
         delayFragment.requireView().findViewById<EditText>(R.id.et_progress_text).isEnabled = true
         delayFragment.requireView().findViewById<ImageView>(R.id.iv_minus).isEnabled = true
         delayFragment.requireView().findViewById<ImageView>(R.id.iv_plus).isEnabled = true
+        delayFragment.requireView().findViewById<ImageView>(R.id.iv_minus_clickable_area).isEnabled = true
+        delayFragment.requireView().findViewById<ImageView>(R.id.iv_plus_clickable_area).isEnabled = true
         // The gauge is toggled through setInteractive, not isEnabled.
         delayFragment.requireView().findViewById<GaugeSeekBar>(R.id.progress).setInteractive(true)
     }
@@ -109,6 +112,8 @@ class DelayViewModel(
         delayFragment.requireView().findViewById<EditText>(R.id.et_progress_text).isEnabled = false
         delayFragment.requireView().findViewById<ImageView>(R.id.iv_minus).isEnabled = false
         delayFragment.requireView().findViewById<ImageView>(R.id.iv_plus).isEnabled = false
+        delayFragment.requireView().findViewById<ImageView>(R.id.iv_minus_clickable_area).isEnabled = false
+        delayFragment.requireView().findViewById<ImageView>(R.id.iv_plus_clickable_area).isEnabled = false
         delayFragment.requireView().findViewById<GaugeSeekBar>(R.id.progress).setInteractive(false)
     }
 }

@@ -37,7 +37,7 @@ class InputSelectionViewModel(private var inputSelectionFragment: InputSelection
         val mACIPreferenceManager = ACIPreferenceManager.getInstance(mContext)
         themeMode = mACIPreferenceManager?.themeMode
 
-        inputSelectionState = StateManager.getAppState().inputSelectionState
+        inputSelectionState = StateManager.appState.inputSelectionState
         // The when is exhaustive over Mode, so a new mode will not compile until it is mapped
         // here.
         current = when (inputSelectionState.current) {

@@ -31,7 +31,7 @@ class ManualEqViewModel(private val manualEQFragment: ManualEQFragment, var mCon
      * Holds the shared state object from StateManager, so changes made here show up in that shared
      * state.
      */
-    var manualEqState: ManualEqState = StateManager.getAppState().manualEqState
+    var manualEqState: ManualEqState = StateManager.appState.manualEqState
     /**
      * Starts from whichever equalizer the shared app state marked as current when this view model
      * was created.

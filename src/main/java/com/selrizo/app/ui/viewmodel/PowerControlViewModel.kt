@@ -137,7 +137,7 @@ class PowerControlViewModel(mContext: Context, private var powerControlFragment:
      */
     fun resetToDefault() {
 
-        dialogTwoButton(context, powerControlFragment.getString(R.string.confirmation), powerControlFragment.getString(R.string.are_you_sure_factory), context.getString(R.string.no), context.getString(
+        context.dialogTwoButton(powerControlFragment.getString(R.string.confirmation), powerControlFragment.getString(R.string.are_you_sure_factory), context.getString(R.string.no), context.getString(
             R.string.yes
         ), object : DialogActionsInterface {
             override fun onPositiveAction() {

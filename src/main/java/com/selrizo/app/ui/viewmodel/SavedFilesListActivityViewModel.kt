@@ -38,7 +38,7 @@ class SavedFilesListActivityViewModel(acvitity: SavedFilesListActivity) : ViewMo
 
         try {
             Observable.create(ObservableOnSubscribe<ArrayList<StateFile>> {
-                val list = fetchAllFiles(context)
+                val list = context.fetchAllFiles()
                 it.onNext(list)
                 it.onComplete()
             }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())

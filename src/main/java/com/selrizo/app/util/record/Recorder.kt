@@ -131,7 +131,7 @@ class Recorder(context: Context) {
                 }
                 Log.d("RECORD", "End of read.  Total loops = ${loops} Buffer size = ${buffer.size}")
             }
-            recorder.stop();
+            recorder?.stop();
             if(recorder != null) {
                 recorder.release();
                 Log.e("RECORD", "Stopped and released");
@@ -163,7 +163,7 @@ class Recorder(context: Context) {
             .buffer(intervalInSeconds.toLong(), TimeUnit.MILLISECONDS)
             .filter{ it.average().toInt() != 0 }
             .map { it.average().toInt() }
-            .buffer((durationInSeconds / intervalInSeconds).toLong())
+            .buffer(durationInSeconds / intervalInSeconds)
             .map {
                 val list = ArrayList<Int>()
                 for (item in it){

@@ -22,7 +22,7 @@ data class AppState(
     var portTuneState: PortTuneState = PortTuneState(),
     var settingsState: SettingsState = SettingsState(),
     var supportState: SupportState = SupportState(),
-    var SubWooferState: SubWoofer = SubWoofer.getSharedInstance(),
+    var SubWooferState: SubWoofer = SubWoofer.sharedInstance,
     var deviceNames: DeviceNames = DeviceNames()
 ) : Parcelable {
     /**

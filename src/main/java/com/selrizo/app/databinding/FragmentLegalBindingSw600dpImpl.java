@@ -1,0 +1,17 @@
+package com.selrizo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for the "layout-sw600dp/fragment_legal_0" tag. No sw600dp variant of the layout is shipped, so it
+ * binds the same views as FragmentLegalBindingImpl.
+ */
+public class FragmentLegalBindingSw600dpImpl extends FragmentLegalBindingImpl {
+
+    public FragmentLegalBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
