@@ -1,0 +1,16 @@
+package com.selrizo.app
+
+import com.selrizo.app.ui.fragment.VolumeFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Test
+    fun launcherOpensMainActivityWithVolumeScreen() {
+        val main = AppDriver.start().get()
+        assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
+    }
+}
