@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.bluetooth.BluetoothAdapter
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.selrizo.app.bluetooth.BLECentral
+import com.selrizo.app.bluetooth.BLECommand
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.activity.SplashScreenActivity
 import org.robolectric.Robolectric
@@ -29,6 +33,9 @@ object AppDriver {
 
     /** Starts the launcher activity and follows it to MainActivity. */
     fun start(): ActivityController<MainActivity> {
+        // The app's singletons live as long as the test JVM's sandbox: give each test a fresh app
+        BLECentral.sharedInstance = BLECentral()
+        BLECommand.sharedInstance = BLECommand()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         var next: Intent? = null
         for (i in 0 until 200) {
@@ -38,6 +45,38 @@ object AppDriver {
         }
         requireNotNull(next) { "the splash screen did not open the main screen" }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    /** Idles up to [ms] until [done] holds. */
+    fun idleUntil(ms: Long, done: () -> Boolean): Boolean {
+        var left = ms
+        while (left > 0 && !done()) { idle(100); left -= 100 }
+        return done()
+    }
+
+    /** The device list rows whose action reads [action] (Connect, Disconnect, rescan). */
+    fun rows(main: MainActivity, action: String): List<TextView> {
+        val list = find<RecyclerView>(main.window.decorView, R.id.rv_devices)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_action) }.filter { it.text.toString() == action }
+    }
+
+    /** Opens the device sheet (which scans) and waits for the rows with a Connect action. */
+    fun scan(main: MainActivity): List<TextView> {
+        if (!BluetoothAdapter.getDefaultAdapter().isEnabled) BluetoothAdapter.getDefaultAdapter().enable()
+        click(main.window.decorView, R.id.iv_down_arrow)
+        idleUntil(15_000) { rows(main, "Connect").isNotEmpty() }
+        return rows(main, "Connect")
+    }
+
+    /** Scans, taps Connect on the first row and waits until the loading dialog has closed on the device's settings. */
+    fun connect(main: MainActivity): MainActivity {
+        val row = scan(main).first()
+        check(row.performClick())
+        check(idleUntil(40_000) { main.loadingDialogClosed && BLECentral.sharedInstance.activePeripheral?.isConnected() == true }) { "not connected" }
+        idle(1000)
+        return main
     }
 
     fun <T : View> find(root: View, id: Int): T = requireNotNull(root.findViewById<T>(id)) { "no view ${root.resources.getResourceEntryName(id)}" }
