@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
-import android.bluetooth.BluetoothAdapter
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.app.bluetooth.BLECentral
@@ -64,7 +64,8 @@ object AppDriver {
 
     /** Opens the device sheet (which scans) and waits for the rows with a Connect action. */
     fun scan(main: MainActivity): List<TextView> {
-        if (!BluetoothAdapter.getDefaultAdapter().isEnabled) BluetoothAdapter.getDefaultAdapter().enable()
+        val on = find<CompoundButton>(main.window.decorView, R.id.sb_on)
+        if (!on.isChecked) click(main.window.decorView, R.id.sb_on)
         click(main.window.decorView, R.id.iv_down_arrow)
         idleUntil(15_000) { rows(main, "Connect").isNotEmpty() }
         return rows(main, "Connect")

@@ -1,3 +1,4 @@
+// Part of the stand-in subwoofer (a device that cannot be had here): a Robolectric shadow of BluetoothGatt, see below.
 package com.selrizo.app.stub;
 
 import android.bluetooth.BluetoothGatt;

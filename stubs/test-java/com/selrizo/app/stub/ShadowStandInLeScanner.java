@@ -1,3 +1,4 @@
+// Part of the stand-in subwoofer (a device that cannot be had here): a Robolectric shadow of BluetoothLeScanner, see below.
 package com.selrizo.app.stub;
 
 import android.bluetooth.le.BluetoothLeScanner;

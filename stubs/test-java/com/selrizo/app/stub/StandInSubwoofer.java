@@ -1,3 +1,4 @@
+// Stand-in for the subwoofer amplifier (a Bluetooth LE device that cannot be had here), see the class comment.
 package com.selrizo.app.stub;
 
 import android.app.Application;

@@ -1,0 +1,131 @@
+package com.selrizo.app.audio
+
+import android.Manifest.permission.RECORD_AUDIO
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.selrizo.app.AppDriver
+import com.selrizo.app.R
+import com.selrizo.app.stub.StandInSubwoofer
+import com.selrizo.app.ui.activity.MainActivity
+import com.selrizo.app.ui.fragment.AutoEqFragmentFour
+import com.selrizo.app.ui.fragment.AutoEqFragmentTwo
+import com.selrizo.app.ui.fragment.VolumeFragment
+import com.selrizo.app.util.Constants
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowAudioRecord
+import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** The phone's microphone: hears the stand-in's tone (or its sweep) at [level] (Hz -> peak) per step of tone volume. */
+internal object Mic {
+    @Volatile var level: (Int) -> Double = { 100.0 }
+
+    fun install(sub: StandInSubwoofer) = ShadowAudioRecord.setSourceProvider {
+        object : ShadowAudioRecord.AudioRecordSource {
+            var reads = 0
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(if (reads++ == 0) 40 else 15) // the first buffer waits for the tone command to land
+                val f = if (sub.sweepOn) sub.sweepFrequency else sub.tone
+                val peak = sub.toneVolume * level(f)
+                for (i in 0 until size / 2) {
+                    val s = (peak * sin(2 * PI * f * i / 8000)).toInt()
+                    data[offset + 2 * i] = s.toByte()
+                    data[offset + 2 * i + 1] = (s shr 8).toByte()
+                }
+                return size
+            }
+        }
+    }
+
+    /** Runs RxJava's timers [k] times faster than the wall clock (42 tones 1.5 s apart per step). */
+    fun fastTimers(k: Long) = RxJavaPlugins.setComputationSchedulerHandler { base ->
+        val t0 = System.nanoTime()
+        fun fast(unit: TimeUnit) = unit.convert(t0 + (System.nanoTime() - t0) * k, TimeUnit.NANOSECONDS)
+        object : Scheduler() {
+            override fun now(unit: TimeUnit) = fast(unit)
+            override fun createWorker(): Worker {
+                val w = base.createWorker()
+                return object : Worker() {
+                    override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable = w.schedule(run, unit.toNanos(delay) / k, TimeUnit.NANOSECONDS)
+                    override fun now(unit: TimeUnit) = fast(unit)
+                    override fun dispose() = w.dispose()
+                    override fun isDisposed() = w.isDisposed
+                }
+            }
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AutoEqTest {
+    @After
+    fun reset() {
+        RxJavaPlugins.reset()
+        ShadowAudioRecord.clearSource()
+    }
+
+    private fun white(main: MainActivity, id: Int) = AppDriver.find<TextView>(main.window.decorView, id).currentTextColor == Color.WHITE
+
+    @Test
+    fun wizardMeasuresTheRoomAndWritesSixBands() {
+        val sub = StandInSubwoofer.all()[0]
+        for (i in 5..46) sub.eqArray[i] = 205 // the subwoofer's own response: flat
+        Mic.install(sub)
+        Mic.fastTimers(5)
+        // Near the subwoofer the microphone hears its own response: 6 dB low from 66 to 76 Hz
+        val mic = { f: Int -> if (f in 66..76) 50.0 else 100.0 }
+        Mic.level = mic
+        val main = AppDriver.connect(AppDriver.start().get())
+        val root = main.window.decorView
+        AppDriver.click(root, R.id.ll_auto_eq)
+
+        // Switching auto EQ on asks for the microphone; the user allows it
+        AppDriver.find<SwitchCompat>(root, R.id.sb_auto_eq).apply { isPressed = true; performClick() }
+        AppDriver.idle()
+        val ask = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(RECORD_AUDIO), ask.requestedPermissions.toList())
+        shadowOf(main.application).grantPermissions(RECORD_AUDIO)
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        AppDriver.idle(500)
+        assertEquals(1, sub.autoEq)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.idle(500)
+        assertTrue(AppDriver.currentFragment(main) is AutoEqFragmentTwo)
+
+        // Step Two: 42 tones at volume 10, measured; Continue turns white
+        assertTrue(AppDriver.idleUntil(60_000) { white(main, R.id.tvContinue) })
+        val tones = Constants.FREQUENCY_ARRAY.map { "@T%03d".format(it) }
+        assertEquals(listOf("@W02", "@W10", "@Qs", "@V0100") + tones,
+            sub.received.filter { it.matches(Regex("@W0[2]|@W10|@Qs|@V0100|@T\\d+")) })
+        AppDriver.click(root, R.id.tvContinue)
+
+        // Step Three, at the listening position: the room lifts 46 Hz by 6 dB and 70 Hz by 9 dB
+        Mic.level = { f -> mic(f) * 3 * (if (f == 46) 2.0 else if (f == 70) 2.82 else if (f > 90) 1.1 else 1.0) }
+        AppDriver.click(root, R.id.tvOne)
+        assertTrue(AppDriver.idleUntil(60_000) { white(main, R.id.tvCalculate) })
+        AppDriver.click(root, R.id.tvCalculate)
+        AppDriver.idle(1000)
+        assertEquals(2, sub.autoEq)
+        assertEquals(listOf(12, 6, 12, 3, 12, 12), sub.eqGain.take(6))
+        assertEquals(46, sub.eqFrequency[1])
+        assertEquals(70, sub.eqFrequency[3])
+        assertTrue(AppDriver.currentFragment(main) is AutoEqFragmentFour)
+        AppDriver.click(root, R.id.tvGoToHome)
+        assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
+    }
+}
