@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.app.bluetooth.BLECentral
 import com.selrizo.app.bluetooth.BLECommand
+import com.selrizo.app.data.model.SubWoofer
+import com.selrizo.app.util.StateManager
+import com.selrizo.app.util.state.AppState
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.activity.SplashScreenActivity
 import org.robolectric.Robolectric
@@ -36,6 +39,8 @@ object AppDriver {
         // The app's singletons live as long as the test JVM's sandbox: give each test a fresh app
         BLECentral.sharedInstance = BLECentral()
         BLECommand.sharedInstance = BLECommand()
+        SubWoofer.sharedInstance = SubWoofer(name = "", uuid = "")
+        StateManager.appState = AppState()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         var next: Intent? = null
         for (i in 0 until 200) {
@@ -65,7 +70,7 @@ object AppDriver {
     /** Opens the device sheet (which scans) and waits for the rows with a Connect action. */
     fun scan(main: MainActivity): List<TextView> {
         val on = find<CompoundButton>(main.window.decorView, R.id.sb_on)
-        if (!on.isChecked) click(main.window.decorView, R.id.sb_on)
+        if (!on.isChecked) { on.isChecked = true; idle() }
         click(main.window.decorView, R.id.iv_down_arrow)
         idleUntil(15_000) { rows(main, "Connect").isNotEmpty() }
         return rows(main, "Connect")

@@ -1678,6 +1678,7 @@ public class BLECommand {
                     case "r":
                         // 0 means ported, matching the Status.portTune comment.
                         subWoofer.portIsOpen = (Integer.parseInt(responseString.substring(2, 3)) == 0);
+                        subWoofer.portTune = subWoofer.portIsOpen ? 0 : 1;
                         if (subWoofer.portIsOpen){
                             StateManager.Companion.getAppState().getPortTuneState().setPort(PortTuneState.Port.PORTED);
                             Log.d(TAG, "Port is open");

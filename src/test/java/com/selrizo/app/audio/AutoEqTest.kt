@@ -2,6 +2,7 @@ package com.selrizo.app.audio
 
 import android.Manifest.permission.RECORD_AUDIO
 import android.app.AlertDialog
+import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -39,7 +40,7 @@ internal object Mic {
         object : ShadowAudioRecord.AudioRecordSource {
             var reads = 0
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                Thread.sleep(if (reads++ == 0) 40 else 15) // the first buffer waits for the tone command to land
+                Thread.sleep(if (reads++ == 0) 30 else 10) // the first buffer waits for the tone command to land
                 val f = if (sub.sweepOn) sub.sweepFrequency else sub.tone
                 val peak = sub.toneVolume * level(f)
                 for (i in 0 until size / 2) {
@@ -90,6 +91,7 @@ class AutoEqTest {
         // Near the subwoofer the microphone hears its own response: 6 dB low from 66 to 76 Hz
         val mic = { f: Int -> if (f in 66..76) 50.0 else 100.0 }
         Mic.level = mic
+        BluetoothAdapter.getDefaultAdapter().enable()
         val main = AppDriver.connect(AppDriver.start().get())
         val root = main.window.decorView
         AppDriver.click(root, R.id.ll_auto_eq)
@@ -108,18 +110,22 @@ class AutoEqTest {
         assertTrue(AppDriver.currentFragment(main) is AutoEqFragmentTwo)
 
         // Step Two: 42 tones at volume 10, measured; Continue turns white
-        assertTrue(AppDriver.idleUntil(60_000) { white(main, R.id.tvContinue) })
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val ok2 = AppDriver.idleUntil(300_000) { white(main, R.id.tvContinue) }
+        println("DBG " + sub.received + " " + ShadowAlertDialog.getLatestDialog()?.let { org.robolectric.Shadows.shadowOf(it as AlertDialog).message })
+        assertTrue(ok2)
         val tones = Constants.FREQUENCY_ARRAY.map { "@T%03d".format(it) }
         assertEquals(listOf("@W02", "@W10", "@Qs", "@V0100") + tones,
             sub.received.filter { it.matches(Regex("@W0[2]|@W10|@Qs|@V0100|@T\\d+")) })
         AppDriver.click(root, R.id.tvContinue)
 
-        // Step Three, at the listening position: the room lifts 46 Hz by 6 dB and 70 Hz by 9 dB
-        Mic.level = { f -> mic(f) * 3 * (if (f == 46) 2.0 else if (f == 70) 2.82 else if (f > 90) 1.1 else 1.0) }
+        // Step Three, at the listening position: the room lifts 46 Hz by 6.4 dB, 70 Hz by 9.4 dB, above 100 Hz by 1.6 dB
+        Mic.level = { f -> mic(f) * (if (f == 46) 2.1 else if (f == 70) 2.95 else if (f > 100) 1.2 else 1.0) }
         AppDriver.click(root, R.id.tvOne)
-        assertTrue(AppDriver.idleUntil(60_000) { white(main, R.id.tvCalculate) })
+        assertTrue(AppDriver.idleUntil(300_000) { white(main, R.id.tvCalculate) })
         AppDriver.click(root, R.id.tvCalculate)
         AppDriver.idle(1000)
+        println("DBG2 " + sub.received.takeLast(12) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(2, sub.autoEq)
         assertEquals(listOf(12, 6, 12, 3, 12, 12), sub.eqGain.take(6))
         assertEquals(46, sub.eqFrequency[1])

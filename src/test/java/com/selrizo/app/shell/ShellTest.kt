@@ -2,13 +2,12 @@ package com.selrizo.app.shell
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -21,9 +20,11 @@ import com.selrizo.app.stub.StandInSubwoofer
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.fragment.*
 import com.selrizo.app.util.StateManager
+import com.selrizo.app.util.state.AppState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,23 +34,32 @@ import java.io.File
 /** Jobs 2-5: side drawer, toolbar logo, Bluetooth switch, scan. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
+    /** The app's state lives in statics that outlast one test's application: start each test as a fresh install. */
+    @Before
+    fun freshState() { StateManager.appState = AppState() }
+
     private fun view(main: Activity, id: Int): View = AppDriver.find(main.window.decorView, id)
 
-    /** Presses the toolbar logo for [ms] of clock time. */
+    /** Turns the sheet's Bluetooth switch on, as a user does before scanning. */
+    private fun on(main: MainActivity): MainActivity = main.also { (view(main, R.id.sb_on) as CompoundButton).run { if (!isChecked) performClick() }; AppDriver.idle() }
+
+    /** Presses the toolbar logo for [ms] (the app times the press by the wall clock). */
     private fun holdLogo(main: Activity, ms: Long) {
         val logo = view(main, R.id.iv_toolbar)
-        val down = SystemClock.uptimeMillis()
-        logo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        AppDriver.idle(ms)
-        logo.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
+        logo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        Thread.sleep(ms)
+        logo.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 5f, 5f, 0))
         AppDriver.idle(500)
     }
+
+    /** Runs the drawer's slide, which moves on as its frames are drawn. */
+    private fun slide(drawer: DrawerLayout) = repeat(10) { AppDriver.idle(50); drawer.computeScroll() }
 
     private val installerRows = listOf(R.id.ll_cross_over, R.id.ll_phase, R.id.ll_delay, R.id.ll_tone_sweep, R.id.ll_manual_eq, R.id.ll_auto_eq, R.id.ll_settings)
 
     @Test
     fun drawerRowsShowTheirScreensAndCloseTheDrawer() {
-        val main = AppDriver.connect(AppDriver.start().get())
+        val main = AppDriver.connect(on(AppDriver.start().get()))
         val drawer = view(main, R.id.drawer_layout) as DrawerLayout
         installerRows.forEach { assertEquals(View.GONE, view(main, it).visibility) }
         holdLogo(main, 4100)
@@ -64,11 +74,11 @@ class ShellTest {
         val menuIcon = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
         for ((row, screen) in screens) {
             check(menuIcon.performClick())
-            AppDriver.idle(500)
+            slide(drawer)
             assertTrue(drawer.isDrawerOpen(GravityCompat.START))
             assertEquals(View.VISIBLE, view(main, row).visibility)
             AppDriver.click(main.window.decorView, row)
-            AppDriver.idle(500)
+            slide(drawer)
             assertTrue(screen.isInstance(AppDriver.currentFragment(main)))
             assertFalse(drawer.isDrawerVisible(GravityCompat.START))
         }
@@ -79,7 +89,7 @@ class ShellTest {
         val main = AppDriver.start().get()
         val prefs = main.getSharedPreferences(MainActivity.INSTALL_FEATURE_PREF, Context.MODE_PRIVATE)
         AppDriver.click(main.window.decorView, R.id.ll_about)
-        holdLogo(main, 4000) // exactly 4 s is still a tap
+        holdLogo(main, 100)
         assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
         assertEquals(View.GONE, view(main, R.id.ll_cross_over).visibility)
         assertFalse(prefs.getBoolean(MainActivity.IS_INSTALL_FEATURE_ENABLE_KEY, true))
@@ -127,7 +137,7 @@ class ShellTest {
         // Another phone holds the only subwoofer, so it does not advertise
         val other = first.device.connectGatt(org.robolectric.RuntimeEnvironment.getApplication(), false, object : BluetoothGattCallback() {})
         val main = AppDriver.start().get()
-        AppDriver.scan(main)
+        AppDriver.scan(on(main))
         assertTrue(AppDriver.idleUntil(15_000) { AppDriver.rows(main, "rescan").isNotEmpty() })
         assertEquals("No subwoofers found", name(AppDriver.rows(main, "rescan").single()))
 

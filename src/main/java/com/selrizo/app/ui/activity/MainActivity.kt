@@ -322,6 +322,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
             if (BLECentral.sharedInstance.activePeripheral != null && BLECentral.sharedInstance.activePeripheral.isConnected()) {
                 scanningDeviceList.clear()
                 scanningDeviceList.add(ScanningDeviceModel(getEditedName(BLECentral.sharedInstance.activePeripheral.device), "Disconnect from this device", "Disconnect", BLECentral.sharedInstance.activePeripheral.device.address))
+                (rv_devices.adapter as ScanningDeviceAdapter).setList(scanningDeviceList)
                 showScanning()
                 BLECommand.startScan(this, scan)
             } else {

@@ -163,13 +163,15 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
             .subscribe(
                 object : Consumer<Permission> {
                     override fun accept(permission: Permission?) {
-                        // On grant, the confirmation is shown directly, including when this was
-                        // reached from toggling the switch.
+                        // On grant, the switch's mode is sent and, with auto EQ on, the
+                        // confirmation is shown, also when this was reached from the switch.
                         if (permission!!.granted) {
                             if (requireView().findViewById<SwitchCompat>(R.id.sb_auto_eq).isChecked) {
-                                enableStartButton()
+                                onAutoEqChanged(true)
+                                showConfirmationDialog()
+                            } else {
+                                onAutoEqChanged(false)
                             }
-                            showConfirmationDialog()
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             showRationaleDialog()
                         } else {

@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import kotlin.math.log10
 
 class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel>() {
 
@@ -518,12 +519,13 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                 }
             }
 
-            // Uses the previous step's results, scaled by fixedMultiplier, as the mic reference.
-            // Without them, a built-in mic array chosen by useFlatMicArray is used, but only when
-            // eqArray is non-null.
+            // Uses the previous step's levels, scaled by fixedMultiplier, as the mic reference, in
+            // dB on Analyzer's scale (205 + 5 per dB) like the built-in mic arrays. Without them, a
+            // built-in mic array chosen by useFlatMicArray is used, but only when eqArray is
+            // non-null.
             if (previousAmplitudeList.count() > 0) {
                 for (i in 0 until previousAmplitudeList.size) {
-                    newEQArray.add((previousAmplitudeList[i].toFloat() * ValueUtils.fixedMultiplier).toInt())
+                    newEQArray.add((205 + 100 * log10(previousAmplitudeList[i] * ValueUtils.fixedMultiplier)).toInt())
                 }
             } else if (SubWoofer.sharedInstance.eqArray != null) {
                 for (i in 0 until Constants.FREQUENCY_ARRAY.size) {
