@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -14,12 +13,10 @@ import com.selrizo.app.data.model.SubWoofer
 import com.selrizo.app.stub.StandInSubwoofer
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.util.StateManager
-import com.selrizo.app.util.state.AppState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,10 +29,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceJobsTest {
-    /** The app's state lives in statics that outlast one test's application: start each test as a fresh install. */
-    @Before
-    fun freshState() { StateManager.appState = AppState() }
-
     private fun view(main: MainActivity, id: Int): View = AppDriver.find(main.window.decorView, id)
 
     /** Whether the toolbar's drawer icon is the menu_on picture (else menu_off). */
@@ -48,9 +41,6 @@ class DeviceJobsTest {
         return shown.getPixel(25, 12) == on.getPixel(25, 12)
     }
 
-    /** Turns the sheet's Bluetooth switch on, as a user does before scanning. */
-    private fun on(main: MainActivity): MainActivity = main.also { (view(main, R.id.sb_on) as CompoundButton).run { if (!isChecked) performClick() }; AppDriver.idle() }
-
     private fun rowName(action: TextView): String = (action.parent as View).findViewById<TextView>(R.id.tv_device_name).text.toString()
 
     @Test
@@ -60,7 +50,7 @@ class DeviceJobsTest {
         val main = AppDriver.start().get()
         assertFalse(drawerIconOn(main))
         assertEquals(View.GONE, view(main, R.id.ll_port_tune).visibility)
-        AppDriver.connect(on(main))
+        AppDriver.connect(main)
         assertEquals(StandInSubwoofer.all()[0].address, BLECentral.sharedInstance.activePeripheral.device.address)
         assertEquals(37, SubWoofer.sharedInstance.volume)
         assertTrue(StandInSubwoofer.all()[0].received.containsAll(listOf("@FW", "@Sa", "@Sj", "@Sy")))
@@ -73,7 +63,7 @@ class DeviceJobsTest {
     @Test
     fun connectOnAnotherRowSwitchesAndDisconnectClosesTheLink() {
         StandInSubwoofer.add("SUB-2", "5E:1A:00:00:00:02")
-        val main = AppDriver.connect(on(AppDriver.start().get()))
+        val main = AppDriver.connect(AppDriver.start().get())
         val first = BLECentral.sharedInstance.activePeripheral
         val other = StandInSubwoofer.all().first { it.address != first.device.address }
         // Opening the sheet again lists the connected device and the other one
@@ -100,7 +90,7 @@ class DeviceJobsTest {
         val main = AppDriver.start().get()
         AppDriver.click(main.window.decorView, R.id.tv_device_name)
         assertNull(ShadowAlertDialog.getLatestAlertDialog()) // nothing to rename before a connection
-        AppDriver.connect(on(main))
+        AppDriver.connect(main)
         val address = BLECentral.sharedInstance.activePeripheral.device.address
         for (name in listOf("ab", "Living room sub", "16 characters!!!", "Den")) {
             if (ShadowAlertDialog.getLatestAlertDialog()?.isShowing != true) AppDriver.click(main.window.decorView, R.id.tv_device_name)

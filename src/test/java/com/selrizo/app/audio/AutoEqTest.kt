@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowAudioRecord
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.LockSupport
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -40,7 +41,7 @@ internal object Mic {
         object : ShadowAudioRecord.AudioRecordSource {
             var reads = 0
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                Thread.sleep(if (reads++ == 0) 30 else 10) // the first buffer waits for the tone command to land
+                LockSupport.parkNanos((if (reads++ == 0) 50L else 10L) * 1_000_000) // the first buffer waits for the tone command to land
                 val f = if (sub.sweepOn) sub.sweepFrequency else sub.tone
                 val peak = sub.toneVolume * level(f)
                 for (i in 0 until size / 2) {
@@ -80,6 +81,12 @@ class AutoEqTest {
         ShadowAudioRecord.clearSource()
     }
 
+    /** Idles until [done], the main looper's clock running about as fast as RxJava's (3x the wall clock). */
+    private fun until(done: () -> Boolean): Boolean {
+        for (i in 0 until 6000) { if (done()) return true; AppDriver.idle(50); Thread.sleep(7) }
+        return done()
+    }
+
     private fun white(main: MainActivity, id: Int) = AppDriver.find<TextView>(main.window.decorView, id).currentTextColor == Color.WHITE
 
     @Test
@@ -87,7 +94,7 @@ class AutoEqTest {
         val sub = StandInSubwoofer.all()[0]
         for (i in 5..46) sub.eqArray[i] = 205 // the subwoofer's own response: flat
         Mic.install(sub)
-        Mic.fastTimers(5)
+        Mic.fastTimers(3)
         // Near the subwoofer the microphone hears its own response: 6 dB low from 66 to 76 Hz
         val mic = { f: Int -> if (f in 66..76) 50.0 else 100.0 }
         Mic.level = mic
@@ -110,22 +117,18 @@ class AutoEqTest {
         assertTrue(AppDriver.currentFragment(main) is AutoEqFragmentTwo)
 
         // Step Two: 42 tones at volume 10, measured; Continue turns white
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val ok2 = AppDriver.idleUntil(300_000) { white(main, R.id.tvContinue) }
-        println("DBG " + sub.received + " " + ShadowAlertDialog.getLatestDialog()?.let { org.robolectric.Shadows.shadowOf(it as AlertDialog).message })
-        assertTrue(ok2)
+        assertTrue(until { white(main, R.id.tvContinue) })
         val tones = Constants.FREQUENCY_ARRAY.map { "@T%03d".format(it) }
         assertEquals(listOf("@W02", "@W10", "@Qs", "@V0100") + tones,
-            sub.received.filter { it.matches(Regex("@W0[2]|@W10|@Qs|@V0100|@T\\d+")) })
+            sub.received.filter { it.matches(Regex("@W02|@W10|@Qs|@V0100|@T\\d+")) })
         AppDriver.click(root, R.id.tvContinue)
 
         // Step Three, at the listening position: the room lifts 46 Hz by 6.4 dB, 70 Hz by 9.4 dB, above 100 Hz by 1.6 dB
         Mic.level = { f -> mic(f) * (if (f == 46) 2.1 else if (f == 70) 2.95 else if (f > 100) 1.2 else 1.0) }
         AppDriver.click(root, R.id.tvOne)
-        assertTrue(AppDriver.idleUntil(300_000) { white(main, R.id.tvCalculate) })
+        assertTrue(until { white(main, R.id.tvCalculate) })
         AppDriver.click(root, R.id.tvCalculate)
-        AppDriver.idle(1000)
-        println("DBG2 " + sub.received.takeLast(12) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        AppDriver.idle(3000)
         assertEquals(2, sub.autoEq)
         assertEquals(listOf(12, 6, 12, 3, 12, 12), sub.eqGain.take(6))
         assertEquals(46, sub.eqFrequency[1])

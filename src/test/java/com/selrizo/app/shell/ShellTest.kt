@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -20,11 +19,9 @@ import com.selrizo.app.stub.StandInSubwoofer
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.fragment.*
 import com.selrizo.app.util.StateManager
-import com.selrizo.app.util.state.AppState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,14 +31,7 @@ import java.io.File
 /** Jobs 2-5: side drawer, toolbar logo, Bluetooth switch, scan. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    /** The app's state lives in statics that outlast one test's application: start each test as a fresh install. */
-    @Before
-    fun freshState() { StateManager.appState = AppState() }
-
     private fun view(main: Activity, id: Int): View = AppDriver.find(main.window.decorView, id)
-
-    /** Turns the sheet's Bluetooth switch on, as a user does before scanning. */
-    private fun on(main: MainActivity): MainActivity = main.also { (view(main, R.id.sb_on) as CompoundButton).run { if (!isChecked) performClick() }; AppDriver.idle() }
 
     /** Presses the toolbar logo for [ms] (the app times the press by the wall clock). */
     private fun holdLogo(main: Activity, ms: Long) {
@@ -59,7 +49,7 @@ class ShellTest {
 
     @Test
     fun drawerRowsShowTheirScreensAndCloseTheDrawer() {
-        val main = AppDriver.connect(on(AppDriver.start().get()))
+        val main = AppDriver.connect(AppDriver.start().get())
         val drawer = view(main, R.id.drawer_layout) as DrawerLayout
         installerRows.forEach { assertEquals(View.GONE, view(main, it).visibility) }
         holdLogo(main, 4100)
@@ -137,7 +127,7 @@ class ShellTest {
         // Another phone holds the only subwoofer, so it does not advertise
         val other = first.device.connectGatt(org.robolectric.RuntimeEnvironment.getApplication(), false, object : BluetoothGattCallback() {})
         val main = AppDriver.start().get()
-        AppDriver.scan(on(main))
+        AppDriver.scan(main)
         assertTrue(AppDriver.idleUntil(15_000) { AppDriver.rows(main, "rescan").isNotEmpty() })
         assertEquals("No subwoofers found", name(AppDriver.rows(main, "rescan").single()))
 

@@ -111,9 +111,10 @@ class Recorder(context: Context) {
             val buffer: ByteArray = ByteArray(bufferSize)
             recorder?.startRecording();
             var loops = 0;
-            // The loop ends when a read returns zero or a negative error code, when recorder is
-            // null, or after maxLoops reads.
-            while ((recorder?.read(buffer, 0, buffer.size) ?: 0) > 0 && loops < maxLoops) {
+            // The loop ends when the subscriber has gone (so a finished recording does not run on
+            // into the next tone through the shared calculator), when a read returns zero or a
+            // negative error code, when recorder is null, or after maxLoops reads.
+            while (!emitter.isDisposed && (recorder?.read(buffer, 0, buffer.size) ?: 0) > 0 && loops < maxLoops) {
                 loops++;
                 if(!recordFlag){
                     Log.d("RECORD", "Quit by break")
