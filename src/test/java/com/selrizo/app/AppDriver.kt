@@ -15,6 +15,8 @@ import com.selrizo.app.util.StateManager
 import com.selrizo.app.util.state.AppState
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.activity.SplashScreenActivity
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -41,6 +43,8 @@ object AppDriver {
         BLECommand.sharedInstance = BLECommand()
         SubWoofer.sharedInstance = SubWoofer(name = "", uuid = "")
         StateManager.appState = AppState()
+        // RxAndroid keeps one main-thread Handler, bound to the main looper's queue of the first test: bind it anew
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         var next: Intent? = null
         for (i in 0 until 200) {

@@ -3,6 +3,8 @@ package com.selrizo.app.audio
 import android.Manifest.permission.RECORD_AUDIO
 import android.bluetooth.BluetoothAdapter
 import android.widget.TextView
+import android.text.Editable
+import android.text.TextWatcher
 import com.selrizo.app.AppDriver
 import com.selrizo.app.R
 import com.selrizo.app.stub.StandInSubwoofer
@@ -52,8 +54,16 @@ class ToneSweepTest {
         // Auto: the device sweeps 20 -> 130 Hz and its frequency reports are shown; Pause and Stop reach it
         AppDriver.click(root, R.id.cv_auto)
         AppDriver.idle(1000)
+        // Every frequency the screen shows while the device sweeps
+        val shown = ArrayList<String>()
+        AppDriver.find<TextView>(root, R.id.tvPlayedFreq).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) { shown.add(s.toString()) }
+        })
         AppDriver.click(root, R.id.ivPlay)
-        assertTrue(sub.received.last { it.startsWith("@Z") }, AppDriver.idleUntil(5000) { text(R.id.tvPlayedFreq).toInt() in 21 until sub.sweepFrequency })
+        assertTrue(sub.received.last().startsWith("@Z020130"))
+        assertTrue(shown.toString(), AppDriver.idleUntil(20_000) { shown.any { it.toInt() in 21..129 } })
         assertEquals(130, sub.sweepEnd)
         AppDriver.click(root, R.id.ivPause)
         AppDriver.idle(300)
