@@ -2,7 +2,6 @@ package com.selrizo.app.audio
 
 import android.Manifest.permission.RECORD_AUDIO
 import android.app.AlertDialog
-import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -98,7 +97,6 @@ class AutoEqTest {
         // Near the subwoofer the microphone hears its own response: 6 dB low from 66 to 76 Hz
         val mic = { f: Int -> if (f in 66..76) 50.0 else 100.0 }
         Mic.level = mic
-        BluetoothAdapter.getDefaultAdapter().enable()
         val main = AppDriver.connect(AppDriver.start().get())
         val root = main.window.decorView
         AppDriver.click(root, R.id.ll_auto_eq)

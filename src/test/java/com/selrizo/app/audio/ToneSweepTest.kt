@@ -1,7 +1,6 @@
 package com.selrizo.app.audio
 
 import android.Manifest.permission.RECORD_AUDIO
-import android.bluetooth.BluetoothAdapter
 import android.widget.TextView
 import android.text.Editable
 import android.text.TextWatcher
@@ -34,7 +33,6 @@ class ToneSweepTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_AUDIO)
         Mic.install(sub)
         Mic.level = { 100.0 } // tone volume 15 -> amplitude 1500, 6 dB under the 3000 reference
-        BluetoothAdapter.getDefaultAdapter().enable()
         val main = AppDriver.connect(AppDriver.start().get())
         val root = main.window.decorView
         fun text(id: Int) = AppDriver.find<TextView>(root, id).text.toString()

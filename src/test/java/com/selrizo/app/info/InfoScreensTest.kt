@@ -53,7 +53,7 @@ class InfoScreensTest {
         val main = AppDriver.start().get()
         AppDriver.click(main.window.decorView, R.id.ll_about)
         assertTrue(AppDriver.texts(main.window.decorView).contains("App version 1.0.1 (2022011001)"))
-        SettingsTest.connect(main)
+        AppDriver.connect(main)
         AppDriver.click(main.window.decorView, R.id.ll_volume)
         AppDriver.click(main.window.decorView, R.id.ll_about)
         assertTrue(AppDriver.texts(main.window.decorView).contains("Firmware revision 3.07"))

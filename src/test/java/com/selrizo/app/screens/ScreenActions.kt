@@ -1,6 +1,5 @@
 package com.selrizo.app.screens
 
-import android.bluetooth.BluetoothAdapter
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,7 +19,6 @@ internal val device: StandInSubwoofer get() = StandInSubwoofer.all()[0]
 
 /** Starts the app with Bluetooth on and connects to the stand-in device. */
 internal fun connected(): ActivityController<MainActivity> {
-    BluetoothAdapter.getDefaultAdapter().enable()
     return AppDriver.start().also { AppDriver.connect(it.get()) }
 }
 

@@ -37,7 +37,7 @@ class SavedFilesTest {
     fun savedFileIsListedDeletedOrChosenAndSentBackToTheSubwoofer() {
         val device = StandInSubwoofer.all()[0]
         device.volume = 41; device.crossover = 20; device.phase = 7; device.timeout = 2; device.delay = 256
-        val main = SettingsTest.connect(AppDriver.start().get())
+        val main = AppDriver.connect(AppDriver.start().get())
         val settings = SettingsTest.openSettings(main)
         settings.viewDataBinding.settingsTabLayout.getTabAt(1)!!.view.performClick()
         AppDriver.idle(500)

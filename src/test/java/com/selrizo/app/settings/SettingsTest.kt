@@ -40,7 +40,7 @@ class SettingsTest {
     fun powerModesAndTimeoutsReachTheDeviceAndTheScreenFollowsIt() {
         val device = StandInSubwoofer.all()[0]
         device.powerTrigger = 'r'; device.timeout = 2
-        val power = powerPage(connect(AppDriver.start().get()))
+        val power = powerPage(AppDriver.connect(AppDriver.start().get()))
         val b = power.viewDataBinding
         val timeouts = power.requireView().findViewById<RadioGroup>(R.id.rgTimeOuts)
         // ~P1r and ~t2 from the device: Trigger and 20 min shown
@@ -64,7 +64,7 @@ class SettingsTest {
         val trigger = { powerPage(main).requireView().findViewById<View>(R.id.cvTrigger).visibility }
         assertEquals(View.GONE, trigger())
         StandInSubwoofer.all()[0].modelOptions = "011"
-        connect(main)
+        AppDriver.connect(main)
         assertEquals(View.GONE, trigger())
     }
 
@@ -72,7 +72,7 @@ class SettingsTest {
     fun factoryResetSendsRsThenReadsEveryStatusBack() {
         val device = StandInSubwoofer.all()[0]
         device.volume = 37
-        val main = connect(AppDriver.start().get())
+        val main = AppDriver.connect(AppDriver.start().get())
         StateManager.appState.supportState.name = "Dealer"
         device.received.clear()
         powerPage(main).viewDataBinding.tvResetToDefault.performClick()
@@ -88,13 +88,6 @@ class SettingsTest {
         fun yes() {
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             AppDriver.idle()
-        }
-
-        fun connect(main: MainActivity): MainActivity {
-            // The user switches Bluetooth on (the switch has no OnClickListener for AppDriver.click)
-            main.findViewById<android.widget.CompoundButton>(R.id.sb_on).isChecked = true
-            AppDriver.idle()
-            return AppDriver.connect(main)
         }
 
         fun openSettings(main: MainActivity): SettingsFragment {
