@@ -36,8 +36,8 @@ object AppDriver {
         }
     }
 
-    /** Starts the launcher activity and follows it to MainActivity. */
-    fun start(): ActivityController<MainActivity> {
+    /** Starts the launcher activity, lets [onSplash] act on it, and follows it to MainActivity. */
+    fun start(onSplash: (ActivityController<SplashScreenActivity>) -> Unit = {}): ActivityController<MainActivity> {
         // The app's singletons live as long as the test JVM's sandbox: give each test a fresh app
         BLECentral.sharedInstance = BLECentral()
         BLECommand.sharedInstance = BLECommand()
@@ -46,6 +46,7 @@ object AppDriver {
         // RxAndroid keeps one main-thread Handler, bound to the main looper's queue of the first test: bind it anew
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        onSplash(splash)
         var next: Intent? = null
         for (i in 0 until 200) {
             idle(50)

@@ -13,4 +13,10 @@ class AppStartTest {
         val main = AppDriver.start().get()
         assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
     }
+
+    @Test
+    fun leavingTheSplashScreenForAMomentStillOpensMainActivity() {
+        val main = AppDriver.start { it.pause().stop(); AppDriver.idle(300); it.restart().start().resume() }.get()
+        assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
+    }
 }

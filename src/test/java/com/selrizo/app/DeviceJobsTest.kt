@@ -47,12 +47,14 @@ class DeviceJobsTest {
     fun connectLoadsTheDeviceSettings() {
         StandInSubwoofer.all()[0].volume = 37
         StandInSubwoofer.all()[0].modelOptions = "110"
+        StandInSubwoofer.all()[0].on = false
         val main = AppDriver.start().get()
         assertFalse(drawerIconOn(main))
         assertEquals(View.GONE, view(main, R.id.ll_port_tune).visibility)
         AppDriver.connect(main)
         assertEquals(StandInSubwoofer.all()[0].address, BLECentral.sharedInstance.activePeripheral.device.address)
         assertEquals(37, SubWoofer.sharedInstance.volume)
+        assertEquals(0, SubWoofer.sharedInstance.power)
         assertTrue(StandInSubwoofer.all()[0].received.containsAll(listOf("@FW", "@Sa", "@Sj", "@Sy")))
         assertTrue(drawerIconOn(main))
         assertEquals(View.VISIBLE, view(main, R.id.ll_port_tune).visibility)

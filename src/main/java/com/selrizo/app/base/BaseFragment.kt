@@ -87,6 +87,12 @@ abstract class BaseFragment<T : ViewDataBinding, V : ViewModel> : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onViewCreated subscribes again for the next view
+        disposable?.dispose()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_help, menu)

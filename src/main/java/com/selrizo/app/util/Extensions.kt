@@ -231,7 +231,7 @@ fun Context.longToast(messageId: Int) {
 }
 
 fun Context.getHtmlFile(fileName: String) =
-    InputStreamReader(assets.open(fileName), Charsets.UTF_8).readText()
+    InputStreamReader(assets.open(fileName), Charsets.UTF_8).use { it.readText() }
 
 /**
  * For example, 10 feet gives 3.048, stored as 3.05.

@@ -45,6 +45,12 @@ class InfoScreensTest {
         b.ivEmail.performClick()
         assertEquals(listOf("${Intent.ACTION_DIAL} ${b.tvPhone.text.filter { it.isDigit() }}", "${Intent.ACTION_SENDTO} ${b.tvEmail.text}"),
             List(2) { shadowOf(main).nextStartedActivity.run { "$action ${data!!.schemeSpecificPart}" } }.reversed())
+        // With no mail or web app, tapping says so instead of closing the app
+        shadowOf(main.application).checkActivities(true)
+        b.ivEmail.performClick()
+        assertEquals(main.getString(R.string.mail_unavailable), ShadowToast.getTextOfLatestToast())
+        b.ivWeb.performClick()
+        assertEquals(main.getString(R.string.web_unavailable), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

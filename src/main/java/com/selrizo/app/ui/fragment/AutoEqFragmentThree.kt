@@ -436,8 +436,8 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         analyzer = Analyzer().calculateEQs(aveReadings, micCal, subfr)
     }
 
-    private fun startCalibration() {
-        compositeDisposable.add(recorder.calibrate(object : Recorder.CalibrationCallBack() {
+    private fun startCalibration(frequency: Int) {
+        compositeDisposable.add(recorder.calibrate(frequency, object : Recorder.CalibrationCallBack() {
             override fun onResultReceived(amplitude: Int) {
                 onCalibrationAmplitudeReceived(amplitude)
             }

@@ -84,21 +84,31 @@ class SupportViewModel(
         }
     }
     fun doEmail(): Unit {
-        Intent(
-            Intent.ACTION_SENDTO, Uri.fromParts(
-                "mailto",
-                supportFragment.view!!.findViewById<TextView>(R.id.tv_email).text.toString(), null
-            )
-        ).also {
-            supportFragment.startActivity(it)
+        try {
+            Intent(
+                Intent.ACTION_SENDTO, Uri.fromParts(
+                    "mailto",
+                    supportFragment.view!!.findViewById<TextView>(R.id.tv_email).text.toString(), null
+                )
+            ).also {
+                supportFragment.startActivity(it)
+            }
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            supportFragment.context?.let { Toast.makeText(it, R.string.mail_unavailable, Toast.LENGTH_SHORT).show() }
         }
     }
 
 
     fun openWeb(): Unit {
-        Intent(
-            Intent.ACTION_VIEW, Uri.parse(supportFragment.view!!.findViewById<TextView>(R.id.tv_web).text.toString())).also {
-            supportFragment.startActivity(it)
+        try {
+            Intent(
+                Intent.ACTION_VIEW, Uri.parse(supportFragment.view!!.findViewById<TextView>(R.id.tv_web).text.toString())).also {
+                supportFragment.startActivity(it)
+            }
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            supportFragment.context?.let { Toast.makeText(it, R.string.web_unavailable, Toast.LENGTH_SHORT).show() }
         }
     }
 

@@ -105,6 +105,8 @@ class Recorder(context: Context) {
                     emitter.onError(Throwable("recorder Not initialized"))
                     emitter.onComplete()
                 }
+                recorder?.release()
+                return@create
             } else
                 Log.i("RECORD", "Started recording")
 
@@ -153,18 +155,19 @@ class Recorder(context: Context) {
     }
 
     /**
-     * Empty windows average to NaN, which toInt turns into 0, so the filter drops them; the
-     * averages are grouped into lists of durationInSeconds / intervalInSeconds items (5 / 1 = 5
-     * with defaults), and first keeps only the first list, or an empty one if none forms. Integer
-     * division gives 0 when duration is below interval, and buffer needs a positive count.
+     * Times are in milliseconds. Empty windows average to NaN, which toInt turns into 0, so the
+     * filter drops them; the averages are grouped into lists of durationInMillis /
+     * intervalInMillis items (5000 / 1000 = 5 with defaults), and first keeps only the first list,
+     * or an empty one if none forms. Integer division gives 0 when duration is below interval, and
+     * buffer needs a positive count.
      */
-    fun observeCalibrationResult(frequency: Int, intervalInSeconds: Int = 1, durationInSeconds: Int = 5): Single<ArrayList<Int>> {
+    fun observeCalibrationResult(frequency: Int, intervalInMillis: Int = 1000, durationInMillis: Int = 5000): Single<ArrayList<Int>> {
 
         return start(frequency)
-            .buffer(intervalInSeconds.toLong(), TimeUnit.MILLISECONDS)
+            .buffer(intervalInMillis.toLong(), TimeUnit.MILLISECONDS)
             .filter{ it.average().toInt() != 0 }
             .map { it.average().toInt() }
-            .buffer(durationInSeconds / intervalInSeconds)
+            .buffer(durationInMillis / intervalInMillis)
             .map {
                 val list = ArrayList<Int>()
                 for (item in it){
@@ -196,22 +199,24 @@ class Recorder(context: Context) {
      * subscribeOn moves the blocking read loop to the io scheduler, while observeOn delivers the
      * single result list on the main thread.
      */
-    fun calibrate(callBack: CalibrationResultCallBack, intervalInSeconds: Int = 1, durationInSeconds: Int = 5): Disposable {
-        return observeCalibrationResult(intervalInSeconds, durationInSeconds)
+    fun calibrate(frequency: Int, callBack: CalibrationResultCallBack, intervalInSeconds: Int = 1, durationInSeconds: Int = 5): Disposable {
+        return observeCalibrationResult(frequency, intervalInSeconds * 1000, durationInSeconds * 1000)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe ({
                 freqArray: ArrayList<Int> ->
                 callBack.onResultReceived(freqArray)
-            }
+            },{
+                it -> Log.e("ERROR", it.message.toString())
+            })
 
     }
 
     /**
      * Each average is forwarded, errors are only logged, and completion reaches onResultCompleted.
      */
-    fun calibrate(callBack: CalibrationCallBack, intervalInSeconds: Int = 1, durationInSeconds: Int = 5): Disposable {
-        return observeCalibration(intervalInSeconds, durationInSeconds)
+    fun calibrate(frequency: Int, callBack: CalibrationCallBack, intervalInSeconds: Int = 1, durationInSeconds: Int = 5): Disposable {
+        return observeCalibration(frequency, intervalInSeconds, durationInSeconds)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe ({

@@ -6,8 +6,8 @@ import android.os.Parcelable
 data class InputSelectionState(
     var current: Mode = Mode.RCA,
     var rcaState: InputState = InputState(Mode.RCA),
-    var hlState: InputState = InputState(Mode.RCA),
-    var xlrState: InputState = InputState(Mode.RCA)
+    var hlState: InputState = InputState(Mode.HL),
+    var xlrState: InputState = InputState(Mode.XLR)
 ) : Parcelable {
 
     enum class Mode {
