@@ -1,12 +1,18 @@
 package com.selrizo.app.audio
 
 import android.Manifest.permission.RECORD_AUDIO
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import android.text.Editable
 import android.text.TextWatcher
 import com.selrizo.app.AppDriver
 import com.selrizo.app.R
+import com.selrizo.app.data.model.SubWoofer
+import com.selrizo.app.screens.type
 import com.selrizo.app.stub.StandInSubwoofer
+import com.selrizo.app.ui.fragment.VolumeFragment
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,5 +76,53 @@ class ToneSweepTest {
         AppDriver.idle(500)
         assertFalse(sub.sweepOn)
         assertEquals(listOf("@K1", "@TS", "@K0", "@Pv"), sub.received.takeLast(4))
+    }
+
+    @Test
+    fun numbersTooLongForAnIntFallBackLikeAnEmptyField() {
+        val root = AppDriver.start().get().window.decorView
+        AppDriver.click(root, R.id.ll_tone_sweep)
+        type(AppDriver.find(root, R.id.et_freq), "99999999999")
+        assertEquals("120", AppDriver.find<EditText>(root, R.id.et_freq).text.toString())
+        type(AppDriver.find(root, R.id.et_vol), "99999999999")
+        assertEquals("15", AppDriver.find<EditText>(root, R.id.et_vol).text.toString())
+    }
+
+    @Test
+    fun sweepSimulatedWithoutDeviceKeepsItsDirectionAndEndsWithTheScreen() {
+        val main = AppDriver.start().get()
+        val root = main.window.decorView
+        fun shown() = AppDriver.find<TextView>(root, R.id.tvPlayedFreq).text.toString().toInt()
+        fun tapLogo() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { AppDriver.find<View>(root, R.id.iv_toolbar).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 5f, 5f, 0)) }
+        AppDriver.click(root, R.id.ll_tone_sweep)
+        AppDriver.click(root, R.id.cv_auto)
+        AppDriver.idle(1000)
+        AppDriver.click(root, R.id.ivPlay)
+        AppDriver.idle(1000)
+        assertTrue(shown() > 20)
+        // Pause, Play again, resume: the sweep goes on upwards, one step each 500 ms
+        AppDriver.click(root, R.id.ivPause)
+        AppDriver.click(root, R.id.ivPlay)
+        AppDriver.click(root, R.id.ivPause)
+        val resumed = shown()
+        AppDriver.idle(2000)
+        assertEquals(resumed + 4, shown())
+
+        // Leaving mid-sweep ends it and frees the drawer
+        tapLogo()
+        AppDriver.idle(1000)
+        assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
+        val left = SubWoofer.sharedInstance.frequency
+        AppDriver.idle(1000)
+        assertEquals(left, SubWoofer.sharedInstance.frequency)
+        assertTrue(main.drawerIsEnabled)
+
+        // Leaving within 600 ms of Stop
+        AppDriver.click(root, R.id.ll_tone_sweep)
+        AppDriver.click(root, R.id.ivStop)
+        tapLogo()
+        AppDriver.idle(1000)
+        assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
     }
 }

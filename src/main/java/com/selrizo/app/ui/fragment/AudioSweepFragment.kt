@@ -61,12 +61,12 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
     private var currentVProgress = 0
     // True while a microphone calibration runs. The polling loop in setUpMicrophoneCalibration
     // exits when this is false.
-    internal var isOnGoing = false
+    @Volatile internal var isOnGoing = false
     private var isPaused = false
     private var currentDebouncedControl = 0
     private var isPlaying = false
     // Set on the main thread when a recording finishes, and read and cleared by the Timer thread.
-    internal var receivedTone = false
+    @Volatile internal var receivedTone = false
 
     internal lateinit var recorder: Recorder
     internal val toneFreqValues = ValueUtils.getToneFreqValues()
@@ -265,9 +265,6 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
                     findClosestPointIndex(SubWoofer.sharedInstance.frequency, Constants.TONE_FREQ_RANGE, toneFreqValues)
             }
 
-            // The flag is inverted after every press that reaches this point.
-            directionForward = !directionForward
-
             // The permission check comes after the tone has started. On grant, requestPermission
             // clicks Play again, and that re-runs this whole handler from the top.
             if (ContextCompat.checkSelfPermission(
@@ -344,11 +341,12 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
 
         }
 
-        // Empty input or a lone "-" falls back to index 100. Other input snaps to the nearest
-        // allowed value, and the field is rewritten with it.
+        // Input that is no whole number in Int range (empty, a lone "-", too long) falls back to
+        // index 100. Other input snaps to the nearest allowed value, and the field is rewritten
+        // with it.
         et_freq.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if (v.text.toString() == "" || v.text.toString() == "-") {
+                if (v.text.toString().toIntOrNull() == null) {
                     sb_freq.progress = 100
                     et_freq.setText(toneFreqValues[100].toString())
                 } else {
@@ -402,11 +400,11 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             }
         }
 
-        // Empty input or a lone "-" falls back to volume index 15. Other input snaps to the
-        // nearest allowed value.
+        // Input that is no whole number in Int range (empty, a lone "-", too long) falls back to
+        // volume index 15. Other input snaps to the nearest allowed value.
         et_vol.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if (v.text.toString() == "" || v.text.toString() == "-") {
+                if (v.text.toString().toIntOrNull() == null) {
                     sb_vol.progress = 15
                     et_vol.setText(toneVolumeValues[15].toString())
                 } else {
@@ -450,7 +448,9 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         if (BLECentral.sharedInstance.activePeripheral == null) {
             // With no connected peripheral, a frequency event is faked every 500 ms. Each one
             // steps one index and reverses at 20 and 130. While paused the index holds but events
-            // keep coming. endSimulateToneEvents stops it.
+            // keep coming. endSimulateToneEvents stops it, and a loop already running is ended
+            // first, so only one steps the frequency.
+            endSimulateToneEvents()
             mainHandler.post(object : Runnable {
                 override fun run() {
                     if (directionForward) {
@@ -486,7 +486,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
 
     fun resetAutoPlayDefaults() {
         android.os.Handler().postDelayed({
-            (activity as MainActivity).runOnUiThread {
+            (activity as? MainActivity)?.runOnUiThread {
                 tvPlayedFreq.text = getString(R.string.reading_default)
                 et_freq.setText(getString(R.string.reading_default))
                 onFrequencyChanged(0)
@@ -532,6 +532,15 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             // reopens there.
             mViewModel.toneSweepState.freq = findClosestPointIndex(SubWoofer.sharedInstance.frequency,Constants.TONE_FREQ_RANGE,toneFreqValues)
         }
+    }
+
+    // Leaving the screen while a tone plays stops it as Stop does: the simulated events, the
+    // calibration loop and its recordings end, and the drawer is unlocked again. The Timer thread
+    // ends with the screen.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (isPlaying) stopPressed()
+        startupTimer.cancel()
     }
 
     private fun requestPermission() {
@@ -805,7 +814,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         if (mViewModel.toneSweepState.mode == AudioSweepState.Mode.MANUAL) return
 
         android.os.Handler().postDelayed({
-            (activity as MainActivity).runOnUiThread {
+            (activity as? MainActivity)?.runOnUiThread {
                 // Offer a retry when not every frequency was calibrated
                 if (autoCalibratedAmplitudes.size < TONE_FREQUENCY_ARRAY.size) showRetryDialog()
             }
