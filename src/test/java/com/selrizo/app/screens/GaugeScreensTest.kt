@@ -85,4 +85,28 @@ class GaugeScreensTest {
         assertFalse(device.avrPhase)
         assertTrue(gauge.isInteractive)
     }
+
+    @Test
+    fun delayAndPhaseKeepTheirValueOnTextThatIsNotANumberAndAvrStaysLockedInEitherUnit() {
+        val main = connected().get()
+        val delay = open(main, R.id.ll_delay)
+        for ((unit, shown, typed) in listOf(Triple(R.id.cv_feet, "5", listOf("2.5", "-")), Triple(R.id.cv_meters, "1.52", listOf(".", "-")))) {
+            click(delay, unit)
+            for (bad in typed) {
+                type(delay.findViewById<EditText>(R.id.et_progress_text), bad)
+                assertEquals(shown, text(delay, R.id.et_progress_text))
+            }
+        }
+        click(delay, R.id.cv_avr)
+        val avr = open(main, R.id.ll_delay) // opened again in AVR mode
+        click(avr, R.id.cv_feet)
+        assertFalse(avr.findViewById<EditText>(R.id.et_progress_text).isEnabled)
+        assertFalse(avr.findViewById<GaugeSeekBar>(R.id.progress).isInteractive)
+
+        val phase = open(main, R.id.ll_phase)
+        for (bad in listOf("-", "99999999999")) {
+            type(phase.findViewById<EditText>(R.id.et_progress_text), bad)
+            assertEquals("0", text(phase, R.id.et_progress_text))
+        }
+    }
 }

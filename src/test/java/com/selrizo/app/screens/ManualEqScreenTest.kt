@@ -1,10 +1,14 @@
 package com.selrizo.app.screens
 
 import android.widget.EditText
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import com.selrizo.app.AppDriver
 import com.selrizo.app.R
+import com.selrizo.app.bluetooth.BLECommand
+import com.selrizo.app.ui.fragment.ManualEQFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +50,25 @@ class ManualEqScreenTest {
         click(eq, R.id.cv_eq1) // EQ 1 off
         assertEquals(2, device.eqMask)
         assertTrue(AppDriver.idleUntil(5000) { sets().size == 2 })
+    }
+
+    @Test
+    fun badTextFallsBackToTheDefaultsAndTheChartKeepsOneObserver() {
+        val main = connected().get()
+        val eq = open(main, R.id.ll_manual_eq)
+        click(eq, R.id.cv_eq1)
+        for (bad in listOf(".", "1.2.")) {
+            type(eq.findViewById<EditText>(R.id.et_q), bad)
+            assertEquals("6.0", text(eq, R.id.et_q))
+        }
+        type(eq.findViewById<EditText>(R.id.et_freq), "99999999999")
+        assertEquals("100", text(eq, R.id.et_freq))
+        type(eq.findViewById<EditText>(R.id.et_gain), "--3")
+        assertEquals("1", text(eq, R.id.et_gain))
+        // Every status reply of the device rebuilds the screen; the EQ state keeps one observer all the same.
+        repeat(2) { BLECommand.sharedInstance.getXOverFilterStatus(device.address); AppDriver.idle(1000) }
+        val state = (AppDriver.currentFragment(main) as ManualEQFragment).mViewModel.getLiveDataObserver()
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        assertEquals(1, (observers.get(state) as SafeIterableMap<*, *>).size())
     }
 }

@@ -11,6 +11,7 @@ import com.selrizo.app.stub.StandInSubwoofer
 import com.selrizo.app.ui.activity.SavedFilesListActivity
 import com.selrizo.app.ui.fragment.SubwooferFragment
 import com.selrizo.app.util.StateManager
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Job 20: save the settings under a name, list, delete, choose a file and send it back to the subwoofer. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +85,20 @@ class SavedFilesTest {
         assertEquals(listOf(41, 256, 20, 7, 2), listOf(device.volume, device.delay, device.crossover, device.phase, device.timeout))
         assertEquals(41, StateManager.appState.SubWooferState.volume)
         assertEquals(20, StateManager.appState.settingsState.timeOut)
+    }
+
+    @Test
+    fun unreadableSavedFileDoesNotCrashTheList() {
+        val main = AppDriver.start().get()
+        File(main.getDir("saved_settings", Context.MODE_PRIVATE), "Cut_short").writeText("{\"volumeState\":")
+        var crash: Throwable? = null
+        RxJavaPlugins.setErrorHandler { crash = it }
+        try {
+            Robolectric.buildActivity(SavedFilesListActivity::class.java).setup()
+            AppDriver.idle(1000)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertNull(crash)
     }
 }

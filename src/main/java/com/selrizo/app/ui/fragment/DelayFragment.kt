@@ -125,9 +125,11 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
         requireView().findViewById<EditText>(R.id.et_progress_text)
             .setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // Empty input restores the value at the nearest point to the gauge's current
-                    // position, so the field is never left blank.
-                    if (v.text.toString() == "") {
+                    // Empty input, or text that is not a number of the chosen unit, restores the
+                    // value at the nearest point to the gauge's current position, so the field is
+                    // never left blank.
+                    if ((if (mViewModel.delayState.unit == DelayState.Unit.FEET) v.text.toString().toIntOrNull()
+                            else v.text.toString().toDoubleOrNull()) == null) {
                         val newIndex = seekBarUtils.findClosestProgressPointIndex.invoke(
                            requireView().findViewById<GaugeSeekBar>(R.id.progress).progress
                         )

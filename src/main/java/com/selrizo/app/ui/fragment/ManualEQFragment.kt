@@ -168,7 +168,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                 override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-                        if (v.text.toString() != "" && v.text.toString() != "-") {
+                        if (v.text.toString().toIntOrNull() != null) {
                             // Assigning progress fires onProgressChanged only when the index
                             // actually changes. That handler updates the text, stores the index
                             // and schedules the send.
@@ -187,8 +187,8 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                                     R.id.sb_freq
                                 ).progress].toString())
                         } else {
-                            // Empty input, or a lone minus sign, resets both the slider and the
-                            // field to index 80 of freqSeekBarValues.
+                            // Empty input, or any text that is not a whole number, resets both the
+                            // slider and the field to index 80 of freqSeekBarValues.
                             requireView().findViewById<SeekBar>(R.id.sb_freq)
                                 .progress = 80
                             requireView().findViewById<EditText>(R.id.et_freq)
@@ -268,7 +268,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                 override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-                        if (v.text.toString() != "" && v.text.toString() != "-") {
+                        if (v.text.toString().toIntOrNull() != null) {
                             requireView().findViewById<SeekBar>(R.id.sb_gain)
                                 .progress =
                                 findClosestPointIndex(
@@ -347,7 +347,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                 override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-                        if (v.text.toString() != "" && v.text.toString() != "-") {
+                        if (v.text.toString().toFloatOrNull() != null) {
                             requireView().findViewById<SeekBar>(R.id.sb_q)
                                 .progress = findClosestPointIndex(
                                 v.text.toString().toFloat(),
@@ -434,8 +434,8 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                         .setData(LineData(ArrayList(it)))
                     (requireView().findViewById<LineChart>(R.id.lineChart)
                         .data as LineData).setDrawValues(false)
-                    // A new observer is registered on every emission, and setComponents can run
-                    // many times through eventReceived.
+                    // setComponents can run many times through eventReceived, so the observer
+                    // registered here replaces the one of the earlier run.
                     observeDataChanges()
                 }, {
                     Log.e(
@@ -459,7 +459,8 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
     }
 
     private fun observeDataChanges() {
-        mViewModel.getLiveDataObserver().observe(this, Observer {
+        mViewModel.getLiveDataObserver().removeObservers(viewLifecycleOwner)
+        mViewModel.getLiveDataObserver().observe(viewLifecycleOwner, Observer {
             onEqStateChanged(it?.current?.ordinal)
         })
     }

@@ -95,17 +95,17 @@ class PhaseFragment : BaseFragment<FragmentPhaseBinding, PhaseViewModel>() {
 
         requireView().findViewById<EditText>(R.id.et_progress_text).setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                // An empty field snaps back to the gauge's current point and sends that value
-                // again.
-                if (view.text.toString() == "")
+                // An empty field, or text that is not a plain integer such as a lone "-" or a
+                // number past the Int range, snaps back to the gauge's current point and sends
+                // that value again.
+                if (view.text.toString().toIntOrNull() == null)
                 {
                     val index = seekBarUtils.findClosestProgressPointIndex(requireView().findViewById<GaugeSeekBar>(R.id.progress).progress)
                     requireView().findViewById<GaugeSeekBar>(R.id.progress).progress = seekBarUtils.progressPointAt(index)
                     requireView().findViewById<EditText>(R.id.et_progress_text).setText(seekBarUtils.valueAt(index).toString())
                     onValueChanged(seekBarUtils.valueAt(index))
                 } else {
-                    // Typed numbers snap to the nearest allowed value. toInt() throws on text that
-                    // is not a plain integer, such as a lone "-" or a number past the Int range.
+                    // Typed numbers snap to the nearest allowed value.
                     val index = seekBarUtils.findClosestValueIndex(
                             requireView().findViewById<EditText>(R.id.et_progress_text).text.toString().toInt()
                         )

@@ -144,9 +144,9 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
 
         requireView().et_progress_text.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                // Empty input is not parsed. The field and the seek bar both snap back to the
-                // value nearest the bar's current position.
-                if (v.text.toString() == "") {
+                // Empty input, or text that is not a whole number, is not used. The field and the
+                // seek bar both snap back to the value nearest the bar's current position.
+                if (v.text.toString().toIntOrNull() == null) {
                     val closestProgressPoint: Int = seekBarUtils.findClosestProgressPointIndex(requireView().progress.progress)
                     requireView().progress.setProgress(seekBarUtils.progressPointAt(closestProgressPoint))
 

@@ -42,7 +42,12 @@ class SavedFilesListActivityViewModel(acvitity: SavedFilesListActivity) : ViewMo
                 it.onNext(list)
                 it.onComplete()
             }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe(Consumer { list -> stateFilesList.postValue(list) })
+                .subscribe(Consumer { list -> stateFilesList.postValue(list) }, Consumer { e ->
+                    // A file that cannot be read fails the stream here, off the calling thread, so
+                    // the catch below never sees it.
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                })
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
