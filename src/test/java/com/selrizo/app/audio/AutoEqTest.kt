@@ -5,13 +5,16 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.selrizo.app.AppDriver
 import com.selrizo.app.R
+import com.selrizo.app.bluetooth.BLECentral
 import com.selrizo.app.stub.StandInSubwoofer
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.fragment.AutoEqFragmentFour
+import com.selrizo.app.ui.fragment.AutoEqFragmentThree
 import com.selrizo.app.ui.fragment.AutoEqFragmentTwo
 import com.selrizo.app.ui.fragment.VolumeFragment
 import com.selrizo.app.util.Constants
@@ -134,5 +137,93 @@ class AutoEqTest {
         assertTrue(AppDriver.currentFragment(main) is AutoEqFragmentFour)
         AppDriver.click(root, R.id.tvGoToHome)
         assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
+    }
+
+    /** Allows the microphone, opens Auto EQ, switches it on and starts: step Two. */
+    private fun stepTwo(main: MainActivity) {
+        val root = main.window.decorView
+        shadowOf(main.application).grantPermissions(RECORD_AUDIO)
+        AppDriver.click(root, R.id.ll_auto_eq)
+        AppDriver.find<SwitchCompat>(root, R.id.sb_auto_eq).apply { isPressed = true; performClick() }
+        AppDriver.click(root, R.id.tvStart)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.idle(500)
+    }
+
+    private fun dialogShown() = (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.isShowing == true
+
+    private fun retry() {
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.idle(50) // the dialog passes the click on through the looper
+    }
+
+    @Test
+    fun retriesMeasureAfreshAndTheScreenCanBeLeftAsASweepEnds() {
+        val sub = StandInSubwoofer.all()[0]
+        for (i in 5..46) sub.eqArray[i] = 205
+        Mic.install(sub)
+        Mic.fastTimers(3)
+        val deaf = { f: Int -> if (f in 56..70) 0.0 else 100.0 }
+        Mic.level = deaf
+        val main = AppDriver.connect(AppDriver.start().get())
+        val root = main.window.decorView
+        stepTwo(main)
+
+        // Step Two misses 56-70 Hz; the retry hears every tone, and only its 42 levels go on
+        assertTrue(until { dialogShown() })
+        Mic.level = { 100.0 }
+        retry()
+        assertTrue(until { white(main, R.id.tvContinue) })
+        AppDriver.click(root, R.id.tvContinue)
+        val three = AppDriver.currentFragment(main) as AutoEqFragmentThree
+        assertEquals(42, three.requireArguments().getIntegerArrayList("AUTO_EQ_TWO_RESULT")!!.size)
+
+        // Step Three: Calculate tapped as the sweep ends waits for its results; the sweep misses 56-70 Hz and is retried
+        Mic.level = deaf
+        AppDriver.click(root, R.id.tvOne)
+        val bar = AppDriver.find<ProgressBar>(root, R.id.progressBar)
+        assertTrue(until { bar.progress == bar.max })
+        AppDriver.click(root, R.id.tvCalculate)
+        assertTrue(until { dialogShown() })
+        Mic.level = { 100.0 }
+        retry()
+        assertTrue(until { bar.progress == bar.max })
+        Thread.sleep(500) // the last tone's recording
+        AppDriver.idle(50)
+        assertEquals(42, three.sweepOneAmplitudes.size)
+
+        // Leaving before the sweep's results are stored
+        AppDriver.click(root, R.id.ll_volume)
+        AppDriver.idle(1500)
+        assertTrue(AppDriver.currentFragment(main) is VolumeFragment)
+    }
+
+    @Test
+    fun sweepStopsPollingForTheResponseOnAbortAndOnLeaving() {
+        val sub = StandInSubwoofer.all()[0]
+        for (i in 5..46) sub.eqArray[i] = 0 // the response reads empty, so a sweep asks for it once a second
+        val main = AppDriver.connect(AppDriver.start().get())
+        val root = main.window.decorView
+        stepTwo(main)
+        AppDriver.click(root, R.id.tvSkip)
+        assertTrue(AppDriver.idleUntil(20_000) { BLECentral.sharedInstance.activePeripheral.commandQueueIsEmpty() })
+        fun fetchesIn(ms: Long): Int {
+            val before = sub.received.count { it.startsWith("@W") }
+            val end = System.currentTimeMillis() + ms
+            while (System.currentTimeMillis() < end) AppDriver.idle(50)
+            return sub.received.count { it.startsWith("@W") } - before
+        }
+
+        AppDriver.click(root, R.id.tvOne)
+        assertTrue(fetchesIn(2500) > 0)
+        AppDriver.click(root, R.id.tvAbort)
+        fetchesIn(300)
+        assertEquals(0, fetchesIn(2500))
+
+        AppDriver.click(root, R.id.tvOne)
+        assertTrue(fetchesIn(2500) > 0)
+        AppDriver.click(root, R.id.ll_volume)
+        fetchesIn(300)
+        assertEquals(0, fetchesIn(2500))
     }
 }

@@ -142,6 +142,9 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         // clear, not dispose, so later sweeps can still add subscriptions.
         compositeDisposable.clear()
+        // Polling stops too; the next sweep makes a new timer.
+        startupTimer?.cancel()
+        startupTimer = null
         requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
 
         // Tone off and power normal are only sent if a sweep was running.
@@ -234,11 +237,11 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                             // installed for the next startActivity.
                             startupTimer?.cancel()
                             startupTimer = Timer()
-                            doAbort()
+                            (activity as? MainActivity)?.runOnUiThread { doAbort() }
                         } else {
                             startupTimer?.cancel()
                             startupTimer = Timer()
-                            setUpMicrophoneCalibration()
+                            (activity as? MainActivity)?.runOnUiThread { setUpMicrophoneCalibration() }
                         }
                     }
                 }
@@ -293,13 +296,12 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                             it, 100, 500
                         )
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.io())
-                            .subscribe { amplitudeList ->
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ amplitudeList ->
                                 var avgTone: Int
                                 var sum: Int
-                                // Zero readings are left out of avgTone, which is only logged. The
-                                // stored value averages the whole list, zeros included. Example:
-                                // [0, 40, 50] logs 45 and stores 30.
+                                // Zero readings are left out of avgTone, which is stored. Example:
+                                // [0, 40, 50] stores 45.
                                 var totalCount = amplitudeList.filter { it != 0 }.count()
                                 sum = amplitudeList.filterNot { it == 0 }.sum()
 
@@ -307,16 +309,16 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                                 // than FREQUENCY_ARRAY and goes to the retry path.
                                 if (totalCount > 0){
                                     avgTone = sum / totalCount
-                                    // Runs on an io thread and appends to the list chosen by
+                                    // Runs on the main thread and appends to the list chosen by
                                     // sweepIndex.
-                                    onCalibrationAmplitudeReceived(amplitudeList.average().toInt())
+                                    onCalibrationAmplitudeReceived(avgTone)
                                     val then = System.currentTimeMillis()
                                     Log.e("MCAL", "received amplitude average " + avgTone  + " for " + amplitudeList + " frequency $it amplitudes size = " + amplitudeList.size)
                                     Log.e("MCAL", "Duration: ${then - now}")
                                 } else {
                                     Log.e("MCAL", "No received amplitude for $it")
                                 }
-                            })
+                            }, { error -> Log.e("MCAL", error.message.toString()) }))
                     }
                 }, {
                     Log.e(getString(R.string.error), it.message.toString())
@@ -328,7 +330,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
     }
 
     /**
-     * Called on the main thread when the tone sequence completes. isCalibrated is set here, before
+     * Called on the main thread when the tone sequence completes. isCalibrated stays false until
      * the delayed block below has filled sweepResultsList.
      */
     private fun onTonePlaySequenceCompleted() {
@@ -339,11 +341,11 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         }
 
         requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-        isCalibrated = true
+        isCalibrated = false
         Log.e("MCAL", "Sweep $sweepIndex is completed")
         (activity as MainActivity).drawerIsEnabled = true
         (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-        val handler = Handler()
+        handler = Handler()
         // Tone off, power normal and result storage all run one second after the last tone.
         handler.postDelayed({
             (activity as MainActivity).runOnUiThread {
@@ -411,8 +413,10 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                 getString(R.string.retry_message) + "(${amplitudes.size}) of (${Constants.FREQUENCY_ARRAY.size})",
                 getString(R.string.ok), getString(R.string.retry_label), object : DialogActionsInterface {
                     override fun onPositiveAction() {
-                        // Retry starts the tone sequence again with the current sweepIndex; the
-                        // sweep list is not cleared here.
+                        // Retry starts the tone sequence again with the current sweepIndex, from
+                        // an empty sweep list.
+                        amplitudes.clear()
+                        isSweepOnGoing = true
                         setUpMicrophoneCalibration()
                     }
 
@@ -648,6 +652,14 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
 
     internal fun setCalibrated(tv: TextView) {
         tv.setTextColor(Color.GREEN)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The polling and the delayed result block need this view.
+        startupTimer?.cancel()
+        startupTimer = null
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroy() {

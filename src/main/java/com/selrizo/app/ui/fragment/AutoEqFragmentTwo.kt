@@ -2,7 +2,6 @@ package com.selrizo.app.ui.fragment
 
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
@@ -95,6 +94,9 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
         }
 
         requireView().findViewById<TextView>(R.id.tvSkip).setOnClickListener {
+            // The running tone sequence and recordings stop here, so no tone comes back on and the
+            // list handed over no longer changes.
+            compositeDisposable.clear()
             BLECommand.sharedInstance.apply {
                 turnOffToneGenerator()
                 fetchEQArray()
@@ -128,16 +130,19 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
     }
 
     private fun stopCalibration() {
-        compositeDisposable.dispose()
+        // clear, not dispose, so a retry can still add subscriptions.
+        compositeDisposable.clear()
         // The flag also stops the completion handler from turning the tone off and showing the
-        // retry dialog or Continue state.
+        // retry dialog or Continue state. A new run resets it.
         isAborted = true
+        startupTimer?.cancel()
 
         recorder.stop()
         requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
     }
 
     private fun setUpMicrophoneCalibration() {
+        isAborted = false
         // On first start these commands are sent from the timer thread; only the view updates
         // below are posted to the UI thread.
         BLECommand.sharedInstance.apply {
@@ -182,14 +187,15 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
                         Log.e("MCAL", "emitted Frequency: $frequency")
 
 
-                        // Each result is handled on an io thread while later tones keep starting.
+                        // Each result is recorded on an io thread and handled on the main thread,
+                        // where the list is read, while later tones keep starting.
                         // Amplitudes are appended in the order results arrive, one per frequency
                         // that yields at least one non-zero sample.
                         compositeDisposable.add(recorder.observeCalibrationResult(frequency, 100,
                             500)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.io())
-                            .subscribe { it ->
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ it ->
                                 // Average only the non-zero amplitude samples
                                 var count = 0
                                 var total = 0
@@ -215,7 +221,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
                                 } else {
                                     Log.e("MCAL", "No received amplitude for $frequency")
                                 }
-                            })
+                            }, { error -> Log.e("MCAL", error.message.toString()) }))
                     }
                 }, { error -> Log.e(getString(R.string.error), error.message.toString()) }, { onTonePlaySequenceCompleted() }))
     }
@@ -227,7 +233,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
         if (!isAborted) {
             // The check runs 1 s after the sequence completes, so a recording result that arrives
             // within that second is still counted.
-            Handler().postDelayed({
+            handler.postDelayed({
                 (activity as MainActivity).runOnUiThread {
                     BLECommand.sharedInstance.turnOffToneGenerator()
 
@@ -255,6 +261,8 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
                 override fun onNegativeAction() {}
 
                 override fun onPositiveAction() {
+                    // The new run starts from an empty list.
+                    amplitudes.clear()
                     setUpMicrophoneCalibration()
                 }
 
@@ -268,6 +276,14 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
 
     internal fun disableContinueButton() {
         requireView().findViewById<TextView>(R.id.tvContinue).setTextColor(Color.DKGRAY)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view schedules on a new timer.
+        startupTimer?.cancel()
+        startupTimer = null
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroy() {
