@@ -677,7 +677,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         compositeDisposable.add(recorder.observeCalibrationResult(freq, 100, 500)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { amplitudes ->
+            .subscribe({ amplitudes ->
 
             var successRetrieval = 0
             var totalSumAmpsRetrieval = 0
@@ -724,7 +724,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             // the next tone.
             receivedTone = true
 
-        })
+        }, { error -> Log.e("MCAL", error.message.toString()) }))
 
 
     }
@@ -749,7 +749,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
                         compositeDisposable.add(recorder.observeCalibrationResult(it, 100, 500)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { amplitudes ->
+                            .subscribe({ amplitudes ->
 
                                 var successRetrieval = 0
                                 var totalSumAmpsRetrieval = 0
@@ -775,7 +775,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
                                 } else {
                                     Log.e("MCAL", "No received amplitude for $it")
                                 }
-                            })
+                            }, { error -> Log.e("MCAL", error.message.toString()) }))
                     }
                 },
                 {
