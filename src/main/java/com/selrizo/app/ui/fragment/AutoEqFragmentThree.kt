@@ -2,7 +2,6 @@ package com.selrizo.app.ui.fragment
 
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
@@ -345,7 +344,6 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         Log.e("MCAL", "Sweep $sweepIndex is completed")
         (activity as MainActivity).drawerIsEnabled = true
         (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-        handler = Handler()
         // Tone off, power normal and result storage all run one second after the last tone.
         handler.postDelayed({
             (activity as MainActivity).runOnUiThread {
