@@ -44,7 +44,7 @@ public class BLECommand {
     static String aci_command_characteristic = "6e400002-b5a3-f393-e0a9-e50e24dcca9e";
     public static String aci_notify_characteristic = "6e400003-b5a3-f393-e0a9-e50e24dcca9e";
     static String TAG = "BLECommand:";
-    SubWoofer deviceExists;
+    SubWoofer existingSubWoofer;
 
     /**
      * Phase index i maps to i * 15, for indices 0 to 24.
@@ -294,7 +294,7 @@ public class BLECommand {
         getPowerStatus(address);
         getManualEQStatus(address);
         getRcaInputTrim(address);
-        getHighLeveInputTrim(address);
+        getHighLevelInputTrim(address);
         if (SubWoofer.getSupportsThx()) {
             getThxStateStatus(address);
         }
@@ -333,7 +333,7 @@ public class BLECommand {
     }
 
     public void getCrossOverStatus(String address) {
-        sendCommand(address, Constants.Status.xOover, true);
+        sendCommand(address, Constants.Status.xOver, true);
     }
 
     public void getDelayStatus(String address) {
@@ -399,7 +399,7 @@ public class BLECommand {
         sendCommand(address, Constants.Status.rcaInputTrim, true);
     }
 
-    public void getHighLeveInputTrim(String address) {
+    public void getHighLevelInputTrim(String address) {
         sendCommand(address, Constants.Status.highLevelInputTrim, true);
     }
 
@@ -435,7 +435,7 @@ public class BLECommand {
      * leaves the cached trigger unchanged.
      */
     public void setPowerOverride(String address) {
-        if((SubWoofer) subWoofers.get(address)!=null) {
+        if(subWoofers.get(address)!=null) {
             sendCommand(address, Constants.Device.pwrOverride, false);
         }
     }
@@ -633,7 +633,7 @@ public class BLECommand {
      */
     public void setNightMode(String address, boolean enabled) {
         //Keep the preset bits and set or clear the night mode bit
-        setDspMode(((((SubWoofer) subWoofers.get(address)).dspMode & 3) | (enabled ? 4 : 0)));
+        setDspMode(((((SubWoofer) subWoofers.get(address)).dspMode & 3) | (enabled ? Constants.DspMode.nightMode : 0)));
     }
 
     /**
@@ -785,7 +785,7 @@ public class BLECommand {
             public static final String dspMode = "@Su";
             public static final String thxStatus = "@Sq";
             public static final String volume = "@Sv";
-            public static final String xOover = "@Sc";
+            public static final String xOver = "@Sc";
             public static final String xOverFilter = "@So";
             public static final String power = "@Sp";
             public static final String phase = "@Sh";
@@ -858,17 +858,17 @@ public class BLECommand {
 
     /**
      * Returns the cached entry for address, or a new SubWoofer when none exists or mustCreate is
-     * true. A new one is not added to subWoofers here. deviceExists is overwritten whenever
+     * true. A new one is not added to subWoofers here. existingSubWoofer is overwritten whenever
      * mustCreate is false.
      */
     public SubWoofer allocateSubWoofer(String deviceName, String address, boolean mustCreate) {
         boolean exists = false;
         SubWoofer subWoofer = null;
         if (!mustCreate) {
-            deviceExists = (SubWoofer) subWoofers.get(address);
-            if (deviceExists != null) {
+            existingSubWoofer = (SubWoofer) subWoofers.get(address);
+            if (existingSubWoofer != null) {
                 exists = true;
-                subWoofer = deviceExists;
+                subWoofer = existingSubWoofer;
             }
         }
         if (!exists) {
@@ -1446,31 +1446,31 @@ public class BLECommand {
                             Log.d(TAG, "Ignoring malformed status");
                             break;
                         }
-                        int delayPower;
+                        int statusPower;
                         if("ON".equals(settings[1])){
-                            delayPower = 1;
+                            statusPower = 1;
                         }else{
-                            delayPower = 0;
+                            statusPower = 0;
                         }
 
                         try {
-                            int delayVolume = Integer.parseInt(settings[2]);
-                            int delayPhase = Integer.parseInt(settings[3]);
-                            int delayCrossover = Integer.parseInt(settings[4]);
+                            int statusVolume = Integer.parseInt(settings[2]);
+                            int statusPhase = Integer.parseInt(settings[3]);
+                            int statusCrossover = Integer.parseInt(settings[4]);
                             // Phase and crossover arrive as indices into phaseValues and
                             // crossoverValues. They are range-checked before any cached field
                             // changes, so a rejected reply leaves the cache as it was.
-                            if (delayPhase < 0 || delayPhase >= phaseValues.length
-                                    || delayCrossover < 0 || delayCrossover >= crossoverValues.length) {
+                            if (statusPhase < 0 || statusPhase >= phaseValues.length
+                                    || statusCrossover < 0 || statusCrossover >= crossoverValues.length) {
                                 Log.d(TAG, "Ignoring status with index out of range");
                                 break;
                             }
-                            subWoofer.power = delayPower;
-                            subWoofer.volume = delayVolume;
-                            subWoofer.phase = delayPhase;
-                            subWoofer.crossover = delayCrossover;
-                            Log.d(TAG, String.format("Subwoofer power = %d phase = %d volume = %d crossover %d", delayPower,
-                                delayPhase, delayVolume, subWoofer.crossover));
+                            subWoofer.power = statusPower;
+                            subWoofer.volume = statusVolume;
+                            subWoofer.phase = statusPhase;
+                            subWoofer.crossover = statusCrossover;
+                            Log.d(TAG, String.format("Subwoofer power = %d phase = %d volume = %d crossover %d", statusPower,
+                                statusPhase, statusVolume, subWoofer.crossover));
                         } catch (NumberFormatException e){
                             Log.d(TAG, "Exception: Ignoring malformed status");
                             break;
@@ -1479,7 +1479,7 @@ public class BLECommand {
                         // The UI gets table values, not indices: phase index 4 shows 60 and
                         // crossover index 13 shows 80.
                         StateManager.Companion.getAppState().getPhaseState().setLevel(phaseValues[subWoofer.phase]);
-                        StateManager.Companion.getAppState().setPowerState(delayPower == 1);
+                        StateManager.Companion.getAppState().setPowerState(statusPower == 1);
                         StateManager.Companion.getAppState().getCrossOverState().setLevel(crossoverValues[subWoofer.crossover]);
                         StateManager.Companion.getAppState().getVolumeState().setLevel(subWoofer.volume);
                         break;
@@ -1573,9 +1573,9 @@ public class BLECommand {
                         int inputSelectionIndex = Integer.parseInt(responseString.substring(2, 3));
                         subWoofer.inputSelection = inputSelectionIndex;
                         InputSelectionState.Mode currentMode = InputSelectionState.Mode.RCA;
-                        if(subWoofer.inputSelection==1){
+                        if(subWoofer.inputSelection==Constants.InputSelectionMode.xlr){
                             currentMode = InputSelectionState.Mode.XLR;
-                        }else if(subWoofer.inputSelection==2){
+                        }else if(subWoofer.inputSelection==Constants.InputSelectionMode.highLevel){
                             currentMode = InputSelectionState.Mode.HL;
                         }
                         StateManager.Companion.getAppState().getInputSelectionState().setCurrent(currentMode);
@@ -1671,8 +1671,8 @@ public class BLECommand {
                         // Four-digit delay after "~Y". The UI level is delay / 51.2 + 5, rounded,
                         // e.g. 512 shows as 15 and 0 as 5.
                         subWoofer.delay = Integer.parseInt(responseString.substring(2, 6));
-                        Double temp = subWoofer.delay/51.2 + 5;
-                        StateManager.Companion.getAppState().getDelayState().setLevel((int) Math.round(temp));
+                        Double delayLevel = subWoofer.delay/51.2 + 5;
+                        StateManager.Companion.getAppState().getDelayState().setLevel((int) Math.round(delayLevel));
                         break;
                     //_PortTune_______________________________
                     case "r":
@@ -1723,7 +1723,6 @@ public class BLECommand {
                         subWoofer.xlrInputTrim = Integer.parseInt(responseString.split("[y]")[1]);
                         StateManager.Companion.getAppState().getInputSelectionState().getXlrState()
                             .setValue(subWoofer.xlrInputTrim - 84);
-                        boolean sendStateEvent = subWoofer.initialized;
                         ((MainActivity)mActivity).closeLoadingDialog();
                         subWoofer.initialized = true;
                         break;
