@@ -19,5 +19,5 @@ public final class BuildConfig {
 
   public static final Boolean enableEula = false;
 
-  public static final Boolean supportsThx = BuildConfig.isCrashlyticsEnabled;
+  public static final Boolean supportsThx = true;
 }

@@ -25,7 +25,7 @@ data class StateFile(
         override fun createFromParcel(parcel: Parcel): StateFile {
             return StateFile(
                 parcel.readString()!!,
-                AppState.CREATOR.createFromParcel(parcel) as AppState)
+                AppState.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<StateFile?> {

@@ -11,9 +11,9 @@ data class DeviceNames(val map: HashMap<String, String> = HashMap()) : Parcelabl
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The size goes first so the reader knows how many key/value string pairs follow.
         parcel.writeInt(this.map.size)
-        for(set in this.map) {
-            parcel.writeString(set.key)
-            parcel.writeString(set.value)
+        for(entry in this.map) {
+            parcel.writeString(entry.key)
+            parcel.writeString(entry.value)
         }
     }
 
