@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECentral
@@ -347,8 +348,8 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         et_freq.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (v.text.toString().toIntOrNull() == null) {
-                    sb_freq.progress = 100
-                    et_freq.setText(toneFreqValues[100].toString())
+                    sb_freq.progress = Constants.TONE_FREQ_DEFAULT_PROGRESS
+                    et_freq.setText(toneFreqValues[Constants.TONE_FREQ_DEFAULT_PROGRESS].toString())
                 } else {
                     sb_freq.progress = findClosestPointIndex(v.text.toString().toInt(), Constants.TONE_FREQ_RANGE, toneFreqValues)
                     et_freq.setText(toneFreqValues[sb_freq.progress].toString())
@@ -405,8 +406,8 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         et_vol.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (v.text.toString().toIntOrNull() == null) {
-                    sb_vol.progress = 15
-                    et_vol.setText(toneVolumeValues[15].toString())
+                    sb_vol.progress = Constants.TONE_VOL_DEFAULT_PROGRESS
+                    et_vol.setText(toneVolumeValues[Constants.TONE_VOL_DEFAULT_PROGRESS].toString())
                 } else {
                     sb_vol.progress = findClosestPointIndex(v.text.toString().toInt(), Constants.TONE_VOL_RANGE, toneVolumeValues)
                     et_vol.setText(toneVolumeValues[sb_vol.progress].toString())
@@ -576,13 +577,13 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
     }
 
     private fun openSettings() {
-        val i = Intent()
-        i.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-        i.data = Uri.fromParts(
+        val intent = Intent()
+        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+        intent.data = Uri.fromParts(
             getString(R.string.package_label),
             mContext.packageName, null
         )
-        startActivityForResult(i, 111)
+        startActivityForResult(intent, Constants.SETTINGS_PAGE_REQUEST_CODE)
     }
 
     private fun showRationaleDialog() {
@@ -624,7 +625,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
 
         (activity as? MainActivity)?.runOnUiThread {
             // Polls for each finished recording and starts listening to the next tone
-            val task1: TimerTask = object : TimerTask(){
+            val pollTask: TimerTask = object : TimerTask(){
                 // This task runs on the Timer thread and stays in the loop as long as isOnGoing
                 // holds. Each finished recording sets receivedTone, and that starts the next
                 // listen. Once isOnGoing is false, startupTimer is cancelled and replaced, because
@@ -650,7 +651,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
             // The first recording is started here directly. The polling task only chains the ones
             // after it.
             listenToTones()
-            startupTimer.schedule(task1,0,500)
+            startupTimer.schedule(pollTask,0,500)
         }
     }
 
@@ -674,7 +675,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         Log.e("MCAL", "emitted Frequency: $freq")
         // Results are delivered on the main thread, where the UI and the amplitude lists are
         // updated.
-        compositeDisposable.add(recorder.observeCalibrationResult(freq, 100, 500)
+        compositeDisposable.add(recorder.observeCalibrationResult(freq, Constants.TONE_SWEEP_INTERVAL, Constants.TONE_SWEEP_DURATION)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ amplitudes ->
@@ -733,7 +734,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
         // zipWith the interval paces the list to one frequency every 1500 ms. The stream completes
         // once the list is exhausted, and that triggers onTonePlaySequenceCompleted.
         compositeDisposable.add(Observable.fromIterable(frequencies)
-            .zipWith(Observable.interval(1500, TimeUnit.MILLISECONDS)) { item: Int, _: Long -> item }
+            .zipWith(Observable.interval(Constants.FREQ_SEND_DELAY_IN_MILLISECONDS.toLong(), TimeUnit.MILLISECONDS)) { item: Int, _: Long -> item }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -746,7 +747,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
                         sb_freq.progress = findClosestPointIndex(freq,Constants.TONE_FREQ_RANGE,toneFreqValues)
                         et_freq.setText("$freq")
                         Log.e("MCAL", "emitted Frequency: $freq")
-                        compositeDisposable.add(recorder.observeCalibrationResult(it, 100, 500)
+                        compositeDisposable.add(recorder.observeCalibrationResult(it, Constants.TONE_SWEEP_INTERVAL, Constants.TONE_SWEEP_DURATION)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ amplitudes ->
@@ -922,7 +923,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
     /*==========================================================================================
         Extra
     ===========================================================================================*/
-    override fun getBindingVariable(): Int = 3
+    override fun getBindingVariable(): Int = BR.audioSweepVM
 
     override fun getHelpFileName(): String = "AudioSweep.html"
     override fun getLayout(): Int = R.layout.fragment_audio_sweep

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.databinding.FragmentAutoEqTwoBinding
@@ -11,7 +12,7 @@ import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.viewmodel.AutoEqViewModel
 
 class AutoEqFragmentFour : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel>() {
-    override fun getBindingVariable(): Int = 4
+    override fun getBindingVariable(): Int = BR.AutoEqVM
 
     override fun getLayout(): Int = R.layout.fragment_auto_eq_four
 

@@ -14,8 +14,8 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECentral
@@ -25,6 +25,7 @@ import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.interfaces.DialogActionsInterface
 import com.selrizo.app.ui.viewmodel.AutoEqViewModel
 import com.selrizo.app.util.ACIPreferenceManager
+import com.selrizo.app.util.Constants
 import com.selrizo.app.util.dialogTwoButton
 import com.selrizo.app.util.shortCustomToast
 import com.tbruyelle.rxpermissions2.Permission
@@ -36,7 +37,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
     private var isDarkTheme = false
     private val amplitudes = ArrayList<Int>()
 
-    override fun getBindingVariable(): Int = 4
+    override fun getBindingVariable(): Int = BR.AutoEqVM
 
     override fun getLayout(): Int = R.layout.fragment_auto_eq_one
 
@@ -156,7 +157,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
     private fun requestPermission() {
         // requestEach emits one Permission per requested name, and here only RECORD_AUDIO is
         // requested.
-        RxPermissions(this as Fragment)
+        RxPermissions(this)
             .requestEach(
                 Manifest.permission.RECORD_AUDIO,
             )
@@ -204,7 +205,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
         intent.data =
             Uri.fromParts(getString(R.string.package_label), mContext.packageName, null)
         // 111 is the request code that onActivityResult matches below.
-        startActivityForResult(intent, 111)
+        startActivityForResult(intent, Constants.SETTINGS_PAGE_REQUEST_CODE)
     }
 
     private fun showRationaleDialog() {
@@ -227,7 +228,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
         super.onActivityResult(requestCode, resultCode, data)
         // On return from settings, the permission is checked again in case the user changed it
         // there.
-        if (requestCode == 111) {
+        if (requestCode == Constants.SETTINGS_PAGE_REQUEST_CODE) {
             requestPermission()
         }
     }

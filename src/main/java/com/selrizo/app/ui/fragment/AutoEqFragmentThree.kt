@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECentral
@@ -27,7 +28,6 @@ import com.selrizo.app.util.ValueUtils
 import com.selrizo.app.util.dialogTwoButton
 import com.selrizo.app.util.shortCustomToast
 import com.selrizo.app.util.record.Recorder
-import com.github.mikephil.charting.data.LineDataSet
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -65,7 +65,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
 
 
     override fun getBindingVariable(): Int {
-        return 4
+        return BR.AutoEqVM
     }
 
     override fun getLayout(): Int {
@@ -105,7 +105,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         requireView().findViewById<TextView>(R.id.tvOne).setOnClickListener {
             if (isSweepEnabled && !isSweepOnGoing) {
                 performSweepOne()
-                onGoingSweep = 1
+                onGoingSweep = Constants.SWEEP_ONE
                 requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
             }
         }
@@ -125,8 +125,8 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         }
 
         enableSweepButtons()
-        sweepIndex = 1
-        onGoingSweep = 1
+        sweepIndex = Constants.SWEEP_ONE
+        onGoingSweep = Constants.SWEEP_ONE
         sweepOneAmplitudes.clear()
         sweepTwoAmplitudes.clear()
         sweepThreeAmplitudes.clear()
@@ -159,37 +159,37 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
 
     private fun determineEQSettings() {
         val eqLineData = EqualizerData(calibratedAmplitudes.average(), 0.0, 0.0, "sweep")
-        val lineDataSet_Sweep = eqLineData.dataSet.invoke() as LineDataSet
+        val lineDataSet_Sweep = eqLineData.dataSet.invoke()
     }
 
     private  fun performSweepOne() {
-        sweepIndex = 1
+        sweepIndex = Constants.SWEEP_ONE
         isSweepOnGoing = true
-        onGoingSweep = 1
+        onGoingSweep = Constants.SWEEP_ONE
         sweepOneAmplitudes.clear()
         requireView().findViewById<ProgressBar>(R.id.progressBar).progress = PROGRESS_INITIAL
-        startActivity()
+        startSweep()
     }
 
     private fun performSweepTwo() {
-        sweepIndex = 2
+        sweepIndex = Constants.SWEEP_TWO
         isSweepOnGoing = true
-        onGoingSweep = 2
+        onGoingSweep = Constants.SWEEP_TWO
         sweepTwoAmplitudes.clear()
         requireView().findViewById<ProgressBar>(R.id.progressBar).progress = PROGRESS_INITIAL
-        startActivity()
+        startSweep()
     }
 
     private fun performSweepThree() {
-        sweepIndex = 3
+        sweepIndex = Constants.SWEEP_THREE
         isSweepOnGoing = true
-        onGoingSweep = 3
+        onGoingSweep = Constants.SWEEP_THREE
         sweepThreeAmplitudes.clear()
         requireView().findViewById<ProgressBar>(R.id.progressBar).progress = PROGRESS_INITIAL
-        startActivity()
+        startSweep()
     }
 
-    private fun startActivity() {
+    private fun startSweep() {
         disableCalculateButton()
         val isCheckMissing: Boolean
         // isCheckMissing is true only when a slot is missing and the command queue is idle.
@@ -218,11 +218,11 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
             var timeout = 0
             override fun run() {
                 val invalidFrequencyIndex = checkForMissingEQs()
-                val canExecute = BLECentral.sharedInstance.activePeripheral
+                val peripheral = BLECentral.sharedInstance.activePeripheral
                 // A tick with no peripheral or a busy command queue does nothing and does not
                 // count toward the timeout.
-                if (canExecute != null) {
-                    if (canExecute.commandQueueIsEmpty()) {
+                if (peripheral != null) {
+                    if (peripheral.commandQueueIsEmpty()) {
                         if (invalidFrequencyIndex != 0 && timeout++ < MAX_INDEX_READS) {
                             BLECommand.sharedInstance.fetchEQArrayIndex(invalidFrequencyIndex)
                         } else if (timeout >= MAX_INDEX_READS) {
@@ -233,7 +233,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                                 }
                             )
                             // A cancelled java.util.Timer cannot schedule again, so a new one is
-                            // installed for the next startActivity.
+                            // installed for the next startSweep.
                             startupTimer?.cancel()
                             startupTimer = Timer()
                             (activity as? MainActivity)?.runOnUiThread { doAbort() }
@@ -260,7 +260,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         BLECommand.sharedInstance.setPowerOverride()
         BLECommand.sharedInstance.setExecutionDelay(10)
         BLECommand.sharedInstance.clearEQSettings()
-        BLECommand.sharedInstance.setToneVolumeTo(30)
+        BLECommand.sharedInstance.setToneVolumeTo(Constants.SPEAKER_CALIBRATION_VOLUME)
 
         (activity as? MainActivity)?.runOnUiThread {
             requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
@@ -275,7 +275,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
         (activity as MainActivity).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // zipWith releases one frequency per 1500 ms, the first after 1500 ms. The sequence
         // completes after the last frequency.
-        val durations = Observable.interval(1500, TimeUnit.MILLISECONDS)
+        val durations = Observable.interval(Constants.FREQ_SEND_DELAY_IN_MILLISECONDS.toLong(), TimeUnit.MILLISECONDS)
 
         compositeDisposable.add(
             Observable.fromIterable(Constants.FREQUENCY_ARRAY.asIterable())
@@ -292,7 +292,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                             requireView().findViewById<ProgressBar>(R.id.progressBar).progress + PROGRESS_INCREMENT
                         Log.e("MCAL", "emitted Frequency: $it")
                         compositeDisposable.add(recorder.observeCalibrationResult(
-                            it, 100, 500
+                            it, Constants.TONE_SWEEP_INTERVAL, Constants.TONE_SWEEP_DURATION
                         )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -361,7 +361,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                 }
 
                 when (sweepIndex) {
-                    1 -> {
+                    Constants.SWEEP_ONE -> {
                         if (sweepResultsList.isNotEmpty() && sweepResultsList.size >= 1) {
                             // Remove then insert at the same index keeps the list at three slots,
                             // with this sweep's list in its own slot.
@@ -371,7 +371,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
                         setCalibrated(requireView().findViewById<TextView>(R.id.tvOne))
                         freshSweep = sweepOneAmplitudes
                     }
-                    2 -> {
+                    Constants.SWEEP_TWO -> {
                         if (sweepResultsList.isNotEmpty() && sweepResultsList.size >= 2) {
                             sweepResultsList.removeAt(1)
                         }
@@ -610,10 +610,10 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
      */
     internal fun onCalibrationAmplitudeReceived(amplitude: Int) {
         when (sweepIndex) {
-            0 -> calibratedAmplitudes.add(amplitude)
-            1 -> sweepOneAmplitudes.add(amplitude)
-            2 -> sweepTwoAmplitudes.add(amplitude)
-            3 -> sweepThreeAmplitudes.add(amplitude)
+            Constants.NO_SWEEP -> calibratedAmplitudes.add(amplitude)
+            Constants.SWEEP_ONE -> sweepOneAmplitudes.add(amplitude)
+            Constants.SWEEP_TWO -> sweepTwoAmplitudes.add(amplitude)
+            Constants.SWEEP_THREE -> sweepThreeAmplitudes.add(amplitude)
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECentral
@@ -54,7 +55,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
 
     override fun getLayout(): Int = R.layout.fragment_auto_eq_two
 
-    override fun getBindingVariable(): Int = 4
+    override fun getBindingVariable(): Int = BR.AutoEqVM
 
     override fun getViewModel(): AutoEqViewModel {
         return AutoEqViewModel(this)
@@ -149,7 +150,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
             setPowerOverride()
             setExecutionDelay(10)
             clearEQSettings()
-            setToneVolumeTo(10)
+            setToneVolumeTo(Constants.MICROPHONE_CALIBRATION_VOLUME)
         }
 
         (activity as? MainActivity)?.runOnUiThread {
@@ -168,7 +169,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
         // onTonePlaySequenceCompleted; for 10 frequencies the last tone starts about 15 s after
         // subscribing.
         compositeDisposable.add(Observable.fromIterable(Constants.FREQUENCY_ARRAY.asIterable())
-                .zipWith(Observable.interval(1500, TimeUnit.MILLISECONDS), BiFunction<Int, Long, Int>
+                .zipWith(Observable.interval(Constants.FREQ_SEND_DELAY_IN_MILLISECONDS.toLong(), TimeUnit.MILLISECONDS), BiFunction<Int, Long, Int>
                 { frequency, _ ->
                     return@BiFunction frequency
                 })
@@ -191,20 +192,20 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
                         // where the list is read, while later tones keep starting.
                         // Amplitudes are appended in the order results arrive, one per frequency
                         // that yields at least one non-zero sample.
-                        compositeDisposable.add(recorder.observeCalibrationResult(frequency, 100,
-                            500)
+                        compositeDisposable.add(recorder.observeCalibrationResult(frequency, Constants.TONE_SWEEP_INTERVAL,
+                            Constants.TONE_SWEEP_DURATION)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ it ->
+                            .subscribe({ samples ->
                                 // Average only the non-zero amplitude samples
                                 var count = 0
                                 var total = 0
-                                for (i in it.indices) {
-                                    if (it[i] == 0) {
+                                for (i in samples.indices) {
+                                    if (samples[i] == 0) {
                                         continue
                                     } else {
                                         count++
-                                        total += it[i]
+                                        total += samples[i]
                                     }
                                 }
                                 if (count > 0) {
@@ -214,7 +215,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
 
                                     amplitudes.add(total)
                                     val end = System.currentTimeMillis()
-                                    Log.e("MCAL", "received amplitude average $total for $it " +
+                                    Log.e("MCAL", "received amplitude average $total for $samples " +
                                             "frequency $frequency amplitudes size = " +
                                             "${amplitudes.size}")
                                     Log.e("MCAL", "Duration: ${end - start}")

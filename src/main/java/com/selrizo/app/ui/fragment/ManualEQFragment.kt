@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECommand
@@ -190,9 +191,9 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                             // Empty input, or any text that is not a whole number, resets both the
                             // slider and the field to index 80 of freqSeekBarValues.
                             requireView().findViewById<SeekBar>(R.id.sb_freq)
-                                .progress = 80
+                                .progress = Constants.FREQ_DEFAULT_PROGRESS
                             requireView().findViewById<EditText>(R.id.et_freq)
-                                .setText(freqSeekBarValues[80].toString())
+                                .setText(freqSeekBarValues[Constants.FREQ_DEFAULT_PROGRESS].toString())
                         }
                     }
                     // Runs for every editor action, not only DONE. Returning false leaves the
@@ -206,7 +207,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         requireView().findViewById<SeekBar>(R.id.sb_freq)
             .setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, value: Int, b: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, value: Int, fromUser: Boolean) {
                     // While the selected filter is off, the slider is pushed back to its stored
                     // index. That assignment re-enters this handler with an unchanged index, so
                     // the bounce stops after one round.
@@ -282,9 +283,9 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
                                 ).progress].toString())
                         } else {
                             requireView().findViewById<SeekBar>(R.id.sb_gain)
-                                .progress = 13
+                                .progress = Constants.GAIN_DEFAULT_PROGRESS
                             requireView().findViewById<EditText>(R.id.et_gain)
-                                .setText(gainSeekBarValues[13].toString())
+                                .setText(gainSeekBarValues[Constants.GAIN_DEFAULT_PROGRESS].toString())
                         }
                     }
                     handleFocus()
@@ -295,7 +296,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         requireView().findViewById<SeekBar>(R.id.sb_gain)
             .setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, value: Int, b: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, value: Int, fromUser: Boolean) {
                     if (!mViewModel.current.isOn) {
                         requireView().findViewById<SeekBar>(R.id.sb_gain).progress =
                             mViewModel.current.gain
@@ -371,7 +372,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         requireView().findViewById<SeekBar>(R.id.sb_q)
             .setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, value: Int, b: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, value: Int, fromUser: Boolean) {
                     if (!mViewModel.current.isOn) {
                         requireView().findViewById<SeekBar>(R.id.sb_q).progress =
                             mViewModel.current.q
@@ -513,9 +514,9 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         // Clamps the stored indices in place, so later lookups such as the one in
         // setEQFilterSettings stay inside the value tables. For example, a frequency index of 200
         // becomes 180.
-        equalizerState.frequency = getRanged(equalizerState.frequency, 0, 180)
-        equalizerState.gain = getRanged(equalizerState.gain, 0, 15)
-        equalizerState.q = getRanged(equalizerState.q, 0, 10)
+        equalizerState.frequency = getRanged(equalizerState.frequency, Constants.MANUAL_EQ_FREQ_MIN, Constants.MANUAL_EQ_FREQ_MAX)
+        equalizerState.gain = getRanged(equalizerState.gain, Constants.MANUAL_EQ_GAIN_MIN, Constants.MANUAL_EQ_GAIN_MAX)
+        equalizerState.q = getRanged(equalizerState.q, Constants.MANUAL_EQ_Q_MIN, Constants.MANUAL_EQ_Q_MAX)
 
         // Once the listeners are attached, any change of progress here runs onProgressChanged. For
         // a filter that is on, that writes the same index back and schedules a send.
@@ -583,10 +584,10 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
     fun setEQFilterSettings() {
         // Maps each EQ slot to the filter id sent over BLE, 6 to 9. Any other value sends 0.
         val filterId = when (mViewModel.current.name) {
-            ManualEqState.Equalizer.EQ1 -> 6
-            ManualEqState.Equalizer.EQ2 -> 7
-            ManualEqState.Equalizer.EQ3 -> 8
-            ManualEqState.Equalizer.EQ4 -> 9
+            ManualEqState.Equalizer.EQ1 -> Constants.FILTER_INDEX_EQ1
+            ManualEqState.Equalizer.EQ2 -> Constants.FILTER_INDEX_EQ2
+            ManualEqState.Equalizer.EQ3 -> Constants.FILTER_INDEX_EQ3
+            ManualEqState.Equalizer.EQ4 -> Constants.FILTER_INDEX_EQ4
             else -> 0
         }
 
@@ -651,14 +652,14 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         requireView().findViewById<LineChart>(R.id.lineChart).setOnTouchListener(null)
         requireView().findViewById<LineChart>(R.id.lineChart).setDrawGridBackground(false)
 
-        requireView().findViewById<LineChart>(R.id.lineChart).animateX(500)
+        requireView().findViewById<LineChart>(R.id.lineChart).animateX(Constants.chartAnimationDuration)
 
 
         // Left axis runs from -15 to 5 in steps of 5, which gives labels -15, -10, -5, 0 and 5.
         // The right axis is hidden.
-        requireView().findViewById<LineChart>(R.id.lineChart).axisLeft.axisMaximum = 5f
-        requireView().findViewById<LineChart>(R.id.lineChart).axisLeft.granularity = 5f
-        requireView().findViewById<LineChart>(R.id.lineChart).axisLeft.axisMinimum = -15f
+        requireView().findViewById<LineChart>(R.id.lineChart).axisLeft.axisMaximum = Constants.yAxisMax
+        requireView().findViewById<LineChart>(R.id.lineChart).axisLeft.granularity = Constants.yAxisGranularity
+        requireView().findViewById<LineChart>(R.id.lineChart).axisLeft.axisMinimum = Constants.yAxisMin
         requireView().findViewById<LineChart>(R.id.lineChart).axisRight.isEnabled = false
 
         // getDimension returns pixels, while the axis text size setter takes dp. Dividing by
@@ -682,10 +683,10 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
         }
 
         // get the legend
-        val l = requireView().findViewById<LineChart>(R.id.lineChart).legend
+        val legend = requireView().findViewById<LineChart>(R.id.lineChart).legend
 
         // modify the legend ...
-        l.isEnabled = false
+        legend.isEnabled = false
 
         ACIPreferenceManager.getInstance(mContext)?.let {
             if (it.themeMode) {
@@ -704,10 +705,10 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
 
         // X axis spans 20 to 200. With the label count of 10 forced, the labels are evenly spaced
         // (200 - 20) / 9 = 20 apart: 20, 40, and so on up to 200.
-        requireView().findViewById<LineChart>(R.id.lineChart).xAxis.axisMaximum = 200f
-        requireView().findViewById<LineChart>(R.id.lineChart).xAxis.axisMinimum = 20f
+        requireView().findViewById<LineChart>(R.id.lineChart).xAxis.axisMaximum = Constants.xAxisMax
+        requireView().findViewById<LineChart>(R.id.lineChart).xAxis.axisMinimum = Constants.xAxisMin
         requireView().findViewById<LineChart>(R.id.lineChart).xAxis.isGranularityEnabled = true
-        requireView().findViewById<LineChart>(R.id.lineChart).xAxis.granularity = 10f
+        requireView().findViewById<LineChart>(R.id.lineChart).xAxis.granularity = Constants.xAxisGranularity
         requireView().findViewById<LineChart>(R.id.lineChart).xAxis.setLabelCount(10, true)
     }
 
@@ -776,7 +777,7 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
     }
 
     override fun getBindingVariable(): Int {
-        return 15
+        return BR.manualEQVM
     }
 
     override fun getLayout(): Int {
