@@ -129,7 +129,7 @@ fun Context.dialogTwoButton(
     val isDarkTheme = aciPreferenceManager?.themeMode
 
     if (this is Activity) {
-        val dialogInterface: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ ->
+        val positiveClickListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ ->
             if (!this.isFinishing) {
                 dialog?.dismiss()
                 dialogActionsInterface.onPositiveAction()
@@ -143,7 +143,7 @@ fun Context.dialogTwoButton(
         builder.setTitle(title)
             .setMessage(content)
             .setCancelable(false)
-            .setPositiveButton(positiveButton, dialogInterface)
+            .setPositiveButton(positiveButton, positiveClickListener)
             .setNegativeButton(negativeButton) { dialog, _ ->
                 if (!this.isFinishing) {
                     dialog?.dismiss()
@@ -204,7 +204,7 @@ fun Context.shortCustomToast(messageId: Int) {
     toast.show()
 }
 
-fun Context.shortshortCustomToast(message: String) {
+fun Context.shortToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
@@ -236,11 +236,11 @@ fun Context.getHtmlFile(fileName: String) =
 /**
  * For example, 10 feet gives 3.048, stored as 3.05.
  */
-fun Int.toMeter() = (this * 0.3048).roundTo(2)
+fun Int.toMeter() = (this * Constants.METER_MULTIPLIER).roundTo(2)
 /**
  * For example, 3.05 meters gives 10.006 and rounds to 10 feet.
  */
-fun Double.toFeet() = (this / 0.3048).roundToInt()
+fun Double.toFeet() = (this / Constants.METER_MULTIPLIER).roundToInt()
 
 
 fun Double.doSquare() = this * this

@@ -26,7 +26,7 @@ class SeekBarUtils(
         }
     }
 
-    var closestPogressPoint = { value: Float ->
+    var closestProgressPoint = { value: Float ->
         progressPoints[findClosestProgressPointIndex(value)]
     }
 

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 
+import com.selrizo.app.BR
 import com.selrizo.app.BuildConfig
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
@@ -15,7 +16,7 @@ import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.viewmodel.AboutViewModel
 
 class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
-    override fun getBindingVariable(): Int = 13
+    override fun getBindingVariable(): Int = BR.aboutVM
 
     override fun getLayout(): Int = R.layout.fragment_about
 

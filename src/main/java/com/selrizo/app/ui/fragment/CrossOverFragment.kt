@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECommand
@@ -18,6 +19,7 @@ import com.selrizo.app.data.model.SubWoofer
 import com.selrizo.app.databinding.FragmentCrossOverBinding
 import com.selrizo.app.ui.viewmodel.CrossOverViewModel
 import com.selrizo.app.util.ACIPreferenceManager
+import com.selrizo.app.util.Constants
 import com.selrizo.app.util.SeekBarUtils
 import com.selrizo.app.util.StateManager
 import com.selrizo.app.util.ValueUtils
@@ -36,7 +38,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
     }
 
     override fun getBindingVariable(): Int {
-        return 9
+        return BR.crossOverVM
     }
 
     override fun getLayout(): Int {
@@ -72,9 +74,9 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
         }
 
         val activityContext = mContext as? AppCompatActivity
-        val themeChangeCheck = ACIPreferenceManager.getInstance(mContext)
+        val preferenceManager = ACIPreferenceManager.getInstance(mContext)
         // A null preference manager falls through to the light theme.
-        if (themeChangeCheck?.themeMode == true) {
+        if (preferenceManager?.themeMode == true) {
             ContextCompat.getDrawable(mContext, R.drawable.ic_volume_knob_dark)
                 ?.let { this.requireView().findViewById<GaugeSeekBar>(R.id.progress).setThumbDrawable(it) }
             this.requireView().findViewById<ImageView>(R.id.ivSeekBarBackground)
@@ -88,14 +90,14 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
 
         // The gauge position is snapped to the nearest progress point, and the text shows the
         // value paired with that point.
-        this.requireView().findViewById<GaugeSeekBar>(R.id.progress).setProgressChangedCallback { newProgress, fromUser ->
+        this.requireView().findViewById<GaugeSeekBar>(R.id.progress).setProgressChangedCallback { newProgress, event ->
             val progressPointIndex = seekBarUtils.findClosestProgressPointIndex(newProgress)
             this.requireView().findViewById<EditText>(R.id.et_progress_text).setText((seekBarUtils.valueAt(progressPointIndex)).toString())
-            onValueChanged(seekBarUtils.valueAt(progressPointIndex), fromUser)
+            onValueChanged(seekBarUtils.valueAt(progressPointIndex), event)
         }
 
         this.requireView().findViewById<ImageView>(R.id.iv_plus_clickable_area).setOnTouchListener(View.OnTouchListener { v, event ->
-            if (this.requireView().findViewById<GaugeSeekBar>(R.id.progress).progress > 0.96f) {
+            if (this.requireView().findViewById<GaugeSeekBar>(R.id.progress).progress > Constants.MAXIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 false
             } else {
                 if (event.action == MotionEvent.ACTION_UP) {
@@ -106,7 +108,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
         })
 
         this.requireView().findViewById<ImageView>(R.id.iv_minus_clickable_area).setOnTouchListener(View.OnTouchListener { v, event ->
-            if (this.requireView().findViewById<GaugeSeekBar>(R.id.progress).progress < 0.04f) {
+            if (this.requireView().findViewById<GaugeSeekBar>(R.id.progress).progress < Constants.MINIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 false
             } else {
                 if (event.action == MotionEvent.ACTION_UP) {
@@ -174,7 +176,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
         BLECommand.sharedInstance.setCrossoverTo(ValueUtils.crossOverValues.indexOf(mViewModel.crossOverState.level))
     }
 
-    private fun onValueChanged(newValue: Int, editProgress: Int = 1) {
+    private fun onValueChanged(newValue: Int, event: Int = MotionEvent.ACTION_UP) {
         // The level is stored before debouncing so debouncedFunc reads the latest value.
         mViewModel.crossOverState.level = newValue
         this.requireView().findViewById<EditText>(R.id.et_progress_text).clearFocus()

@@ -11,12 +11,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECommand
 import com.selrizo.app.databinding.FragmentDelayBinding
 import com.selrizo.app.ui.viewmodel.DelayViewModel
 import com.selrizo.app.util.ACIPreferenceManager
+import com.selrizo.app.util.Constants
 import com.selrizo.app.util.SeekBarUtils
 import com.selrizo.app.util.ValueUtils
 import com.selrizo.app.util.hideKeyboard
@@ -34,7 +36,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
 
     override fun getLayout(): Int = R.layout.fragment_delay
 
-    override fun getBindingVariable(): Int = 16
+    override fun getBindingVariable(): Int = BR.delayVM
 
     override fun getViewModel(): DelayViewModel = DelayViewModel(this, mContext)
 
@@ -104,7 +106,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
         // consumed, including ACTION_DOWN, which the view needs in order to receive the matching
         // ACTION_UP. The step runs only on ACTION_UP, so one press moves one point.
         requireView().findViewById<ImageView>(R.id.iv_plus_clickable_area).setOnTouchListener { _, motionEvent ->
-            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress > 0.96f) {
+            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress > Constants.MAXIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 return@setOnTouchListener false
             }
             if (motionEvent.action == MotionEvent.ACTION_UP) {
@@ -114,7 +116,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
         }
         // Mirrors the plus area: below 0.04 the touch passes through and no step is taken.
         requireView().findViewById<ImageView>(R.id.iv_minus_clickable_area).setOnTouchListener { _, motionEvent ->
-            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress < 0.04f) {
+            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress < Constants.MINIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 return@setOnTouchListener false
             }
             if (motionEvent.action == MotionEvent.ACTION_UP) {
@@ -208,8 +210,8 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
      * delayState.level is always kept in feet as a value from the delay table. Meters exist only
      * in the text field, via getTextByUnit and toFeet.
      */
-    private fun onValueChanged(progress: Int, event: Int = MotionEvent.ACTION_UP){
-        mViewModel.delayState.level = progress
+    private fun onValueChanged(level: Int, event: Int = MotionEvent.ACTION_UP){
+        mViewModel.delayState.level = level
         requireView().findViewById<EditText>(R.id.et_progress_text).clearFocus()
         if (activity != null) {
             activity?.hideKeyboard()

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECommand
@@ -44,7 +45,7 @@ class InputSelectionFragment : BaseFragment<FragmentInputSelectionBinding, Input
     }
 
     override fun getBindingVariable(): Int {
-        return 10
+        return BR.inputSelectionVM
     }
 
     override fun getLayout(): Int {
@@ -345,9 +346,9 @@ class InputSelectionFragment : BaseFragment<FragmentInputSelectionBinding, Input
         // points [0, 2, 4] and an input of 3 the differences are [3, 1, 1], so index 1 is
         // returned.
         if(dbValue in pointsRange){
-            val différences = pointList.map { kotlin.math.abs(it - dbValue) }
-            val minDifférence = différences.min()
-            val closestIndex = différences.indexOf(minDifférence)
+            val differences = pointList.map { kotlin.math.abs(it - dbValue) }
+            val minDifference = differences.min()
+            val closestIndex = differences.indexOf(minDifference)
             return closestIndex
         }else{
             // Out of range: anything below the first point snaps to index 0, and anything else

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.databinding.FragmentLegalBinding
@@ -61,7 +62,7 @@ class LegalFragment : BaseFragment<FragmentLegalBinding, LegalViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 2
+        return BR.legalVM
     }
 
     override fun getLayout(): Int {

@@ -11,12 +11,14 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECommand
 import com.selrizo.app.databinding.FragmentPhaseBinding
 import com.selrizo.app.ui.viewmodel.PhaseViewModel
 import com.selrizo.app.util.ACIPreferenceManager
+import com.selrizo.app.util.Constants
 import com.selrizo.app.util.hideKeyboard
 import com.selrizo.app.util.SeekBarUtils
 import com.selrizo.app.util.ValueUtils
@@ -60,15 +62,15 @@ class PhaseFragment : BaseFragment<FragmentPhaseBinding, PhaseViewModel>() {
                 .setImageResource(R.drawable.ic_gauge_bg_light)
         }
 
-        requireView().findViewById<GaugeSeekBar>(R.id.progress).setProgressChangedCallback { progress, fromUser ->
-            val value = seekBarUtils.findClosestProgressPointIndex(progress)
-            requireView().findViewById<EditText>(R.id.et_progress_text).setText(seekBarUtils.valueAt(value).toString())
-            onValueChanged(seekBarUtils.valueAt(value), fromUser)
+        requireView().findViewById<GaugeSeekBar>(R.id.progress).setProgressChangedCallback { progress, event ->
+            val index = seekBarUtils.findClosestProgressPointIndex(progress)
+            requireView().findViewById<EditText>(R.id.et_progress_text).setText(seekBarUtils.valueAt(index).toString())
+            onValueChanged(seekBarUtils.valueAt(index), event)
         }
 
         // Touches near the end of the gauge are not consumed
         requireView().findViewById<ImageView>(R.id.iv_plus_clickable_area).setOnTouchListener { _, event ->
-            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress > 0.96f) {
+            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress > Constants.MAXIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 return@setOnTouchListener false
             }
 
@@ -82,7 +84,7 @@ class PhaseFragment : BaseFragment<FragmentPhaseBinding, PhaseViewModel>() {
         }
 
         requireView().findViewById<ImageView>(R.id.iv_minus_clickable_area).setOnTouchListener { _, event ->
-            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress < 0.04f) {
+            if (requireView().findViewById<GaugeSeekBar>(R.id.progress).progress < Constants.MINIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 return@setOnTouchListener false
             }
 
@@ -151,7 +153,7 @@ class PhaseFragment : BaseFragment<FragmentPhaseBinding, PhaseViewModel>() {
      * Sending goes through debounceData, which leads to debouncedFunc, and is never sent to BLE
      * directly from here.
      */
-    private fun onValueChanged(value: Int, event: Int = 1) {
+    private fun onValueChanged(value: Int, event: Int = MotionEvent.ACTION_UP) {
         mViewModel.phaseState.level = value
         requireView().findViewById<EditText>(R.id.et_progress_text).clearFocus()
         activity?.hideKeyboard()
@@ -185,7 +187,7 @@ class PhaseFragment : BaseFragment<FragmentPhaseBinding, PhaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 12
+        return BR.phaseVM
     }
 
     override fun getLayout(): Int {

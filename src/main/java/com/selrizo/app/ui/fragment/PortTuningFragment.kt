@@ -4,6 +4,7 @@ import android.content.ContentValues.TAG
 import android.os.Bundle
 import android.util.Log
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECommand
@@ -43,7 +44,7 @@ class PortTuningFragment : BaseFragment<FragmentPortTuningBinding, PortTuningVie
     }
 
     override fun getBindingVariable(): Int {
-        return 8
+        return BR.portTuningVM
     }
 
     override fun getLayout(): Int {

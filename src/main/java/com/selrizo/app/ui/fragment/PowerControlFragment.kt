@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 
 import androidx.cardview.widget.CardView
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECentral
@@ -26,7 +27,7 @@ class PowerControlFragment : BaseFragment<FragmentPowerControlBinding, PowerCont
 
     override fun getHelpFileName(): String = "Power_Option.html"
 
-    override fun getBindingVariable(): Int = 14
+    override fun getBindingVariable(): Int = BR.powerControlVM
 
     override fun getViewModel() = PowerControlViewModel(mContext, this)
 

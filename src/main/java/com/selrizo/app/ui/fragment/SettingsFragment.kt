@@ -2,6 +2,7 @@ package com.selrizo.app.ui.fragment
 
 import androidx.viewpager.widget.ViewPager
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.databinding.FragmentSettingsBinding
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>() {
 
     override fun getLayout() = R.layout.fragment_settings
-    override fun getBindingVariable(): Int = 11
+    override fun getBindingVariable(): Int = BR.SettingsVM
 
     override fun getViewModel() = SettingsViewModel(this)
 

@@ -11,6 +11,7 @@ import android.widget.EditText
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECentral
@@ -22,12 +23,13 @@ import com.selrizo.app.ui.activity.SavedFilesListActivity
 import com.selrizo.app.ui.interfaces.DialogActionsInterface
 import com.selrizo.app.ui.viewmodel.SubwooferViewModel
 import com.selrizo.app.util.ACIPreferenceManager
+import com.selrizo.app.util.Constants
 import com.selrizo.app.util.StateFile
 import com.selrizo.app.util.StateManager
 import com.selrizo.app.util.dialogTwoButton
 import com.selrizo.app.util.hideKeyboard
 import com.selrizo.app.util.saveFile
-import com.selrizo.app.util.shortshortCustomToast
+import com.selrizo.app.util.shortToast
 
 /**
  * Saves the current app state to a named file and sends a saved one back to the subwoofer.
@@ -38,7 +40,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
 
     override fun getHelpFileName(): String = "Subwoofer.html"
 
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.subwooferVM
 
     override fun getViewModel() = SubwooferViewModel(this)
 
@@ -65,7 +67,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 101 must match the request code in showFilesList.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constants.LOAD_SETTINGS_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // The !! throws if the result lacks the "APP_STATE" extra.
             stateFile = data.getParcelableExtra("APP_STATE")!!
             requireView().findViewById<EditText>(R.id.etLoadedFileName).setText(stateFile.name)
@@ -112,7 +114,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
 
     fun saveFile() {
         val etFileName = requireView().findViewById<EditText>(R.id.etFileName)
-        if (TextUtils.isEmpty(etFileName.text)) mContext.shortshortCustomToast(
+        if (TextUtils.isEmpty(etFileName.text)) mContext.shortToast(
             getString(R.string.invalid_filename)
         )
         else mContext.dialogTwoButton(
@@ -134,12 +136,12 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
                             )
                         )
                     ) {
-                        mContext.shortshortCustomToast(getString(R.string.saved_successfully))
+                        mContext.shortToast(getString(R.string.saved_successfully))
                         // The name is cleared only on success, so a failed save can be retried
                         // with the same name.
                         requireView().findViewById<EditText>(R.id.etFileName).setText("")
                     } else {
-                        mContext.shortshortCustomToast(getString(R.string.unable_to_save))
+                        mContext.shortToast(getString(R.string.unable_to_save))
                     }
                 }
 
@@ -151,7 +153,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
 
     fun sendFile() {
         val etLoadedFileName = requireView().findViewById<EditText>(R.id.etLoadedFileName)
-        if (TextUtils.isEmpty(etLoadedFileName.text)) mContext.shortshortCustomToast(
+        if (TextUtils.isEmpty(etLoadedFileName.text)) mContext.shortToast(
             getString(R.string.select_file_first_message)
         )
         else mContext.dialogTwoButton(
@@ -179,7 +181,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
                         activity?.overridePendingTransition(R.anim.theme_fade_in, R.anim.theme_fade_out)
                         activity?.finish()
                     }
-                    mContext.shortshortCustomToast(getString(R.string.load_success_message))
+                    mContext.shortToast(getString(R.string.load_success_message))
                 }
 
                 override fun onNegativeAction() {
@@ -195,7 +197,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
             Intent(
                 requireContext(),
                 SavedFilesListActivity::class.java
-            ), 101
+            ), Constants.LOAD_SETTINGS_REQUEST_CODE
         )
         // Called right after starting the list so the start animations apply to that transition.
         activity?.overridePendingTransition(

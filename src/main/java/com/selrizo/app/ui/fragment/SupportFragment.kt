@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.databinding.FragmentSupportBinding
@@ -24,7 +25,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding, SupportViewModel>()
         return SupportViewModel(this)
     }
 
-    override fun getBindingVariable(): Int = 19
+    override fun getBindingVariable(): Int = BR.supportVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.bluetooth.BLECommand
@@ -32,7 +33,7 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
 
     // Converts between the discrete volume values and their progress points on the seek bar.
     private var seekBarUtils = SeekBarUtils(ValueUtils.volumeValues, ValueUtils.volumeProgressPoints)
-    override fun getBindingVariable(): Int = 22
+    override fun getBindingVariable(): Int = BR.volumeVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +62,8 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
 
         if (SubWoofer.supportsThx != true) {
             val v: View? = this.view
-            val cvSubWooferVersionAndTune = v?.rootView?.findViewById<View>(R.id.cv_thx_mode) as CardView
-            cvSubWooferVersionAndTune.visibility = View.GONE
+            val cvThxMode = v?.rootView?.findViewById<View>(R.id.cv_thx_mode) as CardView
+            cvThxMode.visibility = View.GONE
         }
 
         val activity: AppCompatActivity? = mContext as? AppCompatActivity
@@ -107,16 +108,16 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
         }
 
         // The text shows the nearest allowed value, but the bar itself stays where it was dragged.
-        requireView().progress.setProgressChangedCallback { percent, byUser ->
+        requireView().progress.setProgressChangedCallback { percent, event ->
             val closestProgressPoint: Int = seekBarUtils.findClosestProgressPointIndex(percent)
             val newValue: Int = seekBarUtils.valueAt(closestProgressPoint)
             requireView().et_progress_text.setText(newValue.toString())
-            onValueChanged(newValue, byUser)
+            onValueChanged(newValue, event)
         }
 
         // At the upper end the touch is not consumed
         requireView().iv_plus_clickable_area.setOnTouchListener { v, event ->
-            if (requireView().progress.progress > 0.96f) {
+            if (requireView().progress.progress > Constants.MAXIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 checkNotConnected()
                 return@setOnTouchListener false
             }
@@ -130,7 +131,7 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
 
         // At the lower end the touch is not consumed
         requireView().iv_minus_clickable_area.setOnTouchListener { v, event ->
-            if (requireView().progress.progress < 0.04f) {
+            if (requireView().progress.progress < Constants.MINIMUM_PROGRESS_THUMB_ACTIVE_LIMIT) {
                 checkNotConnected()
                 return@setOnTouchListener false
             }
@@ -236,7 +237,7 @@ class VolumeFragment : BaseFragment<FragmentVolumeBinding, VolumeViewModel>() {
     }
 
     // Stores the level at once. The device is only updated by the debounced send.
-    private fun onValueChanged(volume: Int, event: Int = 1) {
+    private fun onValueChanged(volume: Int, event: Int = MotionEvent.ACTION_UP) {
         mViewModel.volumeState.level = volume
         requireView().et_progress_text.clearFocus()
         activity?.hideKeyboard()

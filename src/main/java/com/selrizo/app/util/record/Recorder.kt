@@ -16,6 +16,8 @@ import android.media.MediaRecorder
 import android.os.Build
 import android.util.Log
 
+import com.selrizo.app.util.Constants
+
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
@@ -77,21 +79,21 @@ class Recorder(context: Context) {
 
             val sampleRate: Int
             val bufferSize: Int
-            val frequencies = intArrayOf(44100, 22050, 11025, 16000, 8000)
+            val sampleRates = intArrayOf(44100, 22050, 11025, 16000, 8000)
             // Buffer size is the last valid minimum buffer size among the candidate rates
             var valid = 8000
             // Each positive result overwrites valid, so array order decides: 8000 comes last, so
             // its minimum size wins whenever it is supported, and the 8000-byte fallback survives
             // only if no rate gives a positive size.
-            for (rate: Int in frequencies) {
-                val bufferRate =  AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_DEFAULT,
+            for (rate: Int in sampleRates) {
+                val minBufferSize =  AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_DEFAULT,
                     AudioFormat.ENCODING_PCM_16BIT)
-                if (bufferRate > 0 && bufferRate != AudioRecord.ERROR_BAD_VALUE) {
-                    valid = bufferRate
+                if (minBufferSize > 0 && minBufferSize != AudioRecord.ERROR_BAD_VALUE) {
+                    valid = minBufferSize
                 }
             }
             // Recording always runs at 8000 Hz, whichever rate produced the buffer size.
-            sampleRate = 8000
+            sampleRate = Constants.SAMPLE_RATE
             bufferSize = valid
 
             var recorder: AudioRecord? = AudioRecord(recordSource,
@@ -220,8 +222,8 @@ class Recorder(context: Context) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe ({
-                freqArray: Int ->
-                callBack.onResultReceived(freqArray)
+                freq: Int ->
+                callBack.onResultReceived(freq)
             },{
                 it -> Log.e("ERROR", it.message.toString())
             }, {
