@@ -8,6 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseActivity
 import com.selrizo.app.databinding.ActivityHelpBinding
@@ -23,7 +24,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpActivityViewModel>() 
     private var isDark = false
 
     override fun getBindingVariable(): Int {
-        return 20
+        return BR.HelpActivityVM
     }
 
     override fun getLayout(): Int {

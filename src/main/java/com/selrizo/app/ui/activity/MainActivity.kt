@@ -38,6 +38,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.selrizo.app.BR
 import com.selrizo.app.BuildConfig
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseActivity
@@ -106,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
     private var appState = StateManager.appState
 
     override fun getBindingVariable(): Int {
-        return 23
+        return BR.mainActivityVM
     }
 
     override fun getLayout(): Int {
@@ -489,12 +490,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
      * called after the activity state has been saved.
      */
     internal fun setFragment(fragment: Fragment, bundle: Bundle?, isAddToBackStack: Boolean) {
-        val fm = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         fragment.arguments = bundle
-        fm.replace(R.id.frame_layout, fragment)
+        transaction.replace(R.id.frame_layout, fragment)
         if (isAddToBackStack)
-            fm.addToBackStack(fragment.javaClass.simpleName)
-        fm.commit()
+            transaction.addToBackStack(fragment.javaClass.simpleName)
+        transaction.commit()
         invalidateOptionsMenu()
     }
 
@@ -822,7 +823,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
             (BLECentral.sharedInstance.mActivity as MainActivity).closeLoadingDialog()
             (BLECentral.sharedInstance.mActivity as MainActivity).showLoadingDialog("Loading settings from subwoofer..", "Unable to load settings from subwoofer. Close app and try again.", 27, true, 1)
         }, 3000)
-        BLECommand.sharedInstance.sendCommand(peripheral, "@FW".toByteArray(), true, true)
+        BLECommand.sharedInstance.sendCommand(peripheral, BLECommand.Constants.Status.firmware.toByteArray(), true, true)
         if (peripheral.device != null) {
             tv_device_name.text = getEditedName(peripheral.device)
         }
@@ -969,13 +970,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>(),
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
             val editedName: String = etDeviceName.text.toString()
             if (isValidName(editedName)) {
-                val device = BLECentral.sharedInstance?.activePeripheral
-                val address = device?.device?.address
+                val peripheral = BLECentral.sharedInstance?.activePeripheral
+                val address = peripheral?.device?.address
 
                 // The dialog closes after a successful save. If no device is connected, the toast
                 // is shown and the dialog also closes when the activity is not finishing.
                 if (BLECentral.sharedInstance == null ||BLECentral.sharedInstance.activePeripheral == null ||
-                    device == null || address == null) {
+                    peripheral == null || address == null) {
                     shortCustomToast(R.string.no_device_connected)
                 }
                 else {

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseActivity
 import com.selrizo.app.databinding.ActivitySavedFilesListBinding
@@ -33,7 +34,7 @@ class SavedFilesListActivity: BaseActivity<ActivitySavedFilesListBinding, SavedF
     }
 
     override fun getBindingVariable(): Int {
-        return 17
+        return BR.savedListVM
     }
 
     override fun getLayout(): Int {

@@ -2,6 +2,7 @@ package com.selrizo.app.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseActivity
 import com.selrizo.app.databinding.ActivitySplashScreenBinding
@@ -17,7 +18,7 @@ class SplashScreenActivity: BaseActivity<ActivitySplashScreenBinding, SplashView
 
     var disposable = CompositeDisposable()
 
-    override fun getBindingVariable(): Int = 6
+    override fun getBindingVariable(): Int = BR.splashVM
 
     override fun getLayout(): Int = R.layout.activity_splash_screen
 

@@ -34,8 +34,8 @@ class InputSelectionViewModel(private var inputSelectionFragment: InputSelection
      */
     var current: InputSelectionState.InputState
     init {
-        val mACIPreferenceManager = ACIPreferenceManager.getInstance(mContext)
-        themeMode = mACIPreferenceManager?.themeMode
+        val preferenceManager = ACIPreferenceManager.getInstance(mContext)
+        themeMode = preferenceManager?.themeMode
 
         inputSelectionState = StateManager.appState.inputSelectionState
         // The when is exhaustive over Mode, so a new mode will not compile until it is mapped
@@ -106,7 +106,7 @@ class InputSelectionViewModel(private var inputSelectionFragment: InputSelection
 
             // Input code 0 is RCA; XLR sends 1 and HL sends 2. A command is sent only when turning
             // on, never when turning off.
-            BLECommand.sharedInstance.setInputSelection(0)
+            BLECommand.sharedInstance.setInputSelection(BLECommand.Constants.InputSelectionMode.rca)
         }
     }
 
@@ -185,7 +185,7 @@ class InputSelectionViewModel(private var inputSelectionFragment: InputSelection
             inputSelectionState.hlState.isOn = true
 
             // HL uses code 2, not 1; the codes do not follow the RCA, HL, XLR order.
-            BLECommand.sharedInstance.setInputSelection(2)
+            BLECommand.sharedInstance.setInputSelection(BLECommand.Constants.InputSelectionMode.highLevel)
         }
     }
 
@@ -261,7 +261,7 @@ class InputSelectionViewModel(private var inputSelectionFragment: InputSelection
             inputSelectionState.xlrState.isOn = true
 
             // XLR uses input code 1.
-            BLECommand.sharedInstance.setInputSelection(1)
+            BLECommand.sharedInstance.setInputSelection(BLECommand.Constants.InputSelectionMode.xlr)
         }
     }
 

@@ -400,7 +400,7 @@ class ManualEqViewModel(private val manualEQFragment: ManualEQFragment, var mCon
                 try {
                     if (manualEqState.eq1.isOn) {
                         var equalizerData = EqualizerData(manualEqState.eq1)
-                        val lineDataSet = equalizerData.dataSet() as LineDataSet
+                        val lineDataSet = equalizerData.dataSet()
                         lineDataSet.lineWidth = lineWidth
                         lineDataSet.setDrawCircles(false)
                         lineDataSet.setColor(ContextCompat.getColor(mContext, R.color.color_eq1))
@@ -409,7 +409,7 @@ class ManualEqViewModel(private val manualEQFragment: ManualEQFragment, var mCon
                     }
                     if (manualEqState.eq2.isOn) {
                         var equalizerData = EqualizerData(manualEqState.eq2)
-                        val lineDataSet = equalizerData.dataSet() as LineDataSet
+                        val lineDataSet = equalizerData.dataSet()
                         lineDataSet.lineWidth = lineWidth
                         lineDataSet.setDrawCircles(false)
                         lineDataSet.setColor(ContextCompat.getColor(mContext, R.color.color_eq2))
@@ -418,7 +418,7 @@ class ManualEqViewModel(private val manualEQFragment: ManualEQFragment, var mCon
                     }
                     if (manualEqState.eq3.isOn) {
                         var equalizerData = EqualizerData(manualEqState.eq3)
-                        val lineDataSet = equalizerData.dataSet() as LineDataSet
+                        val lineDataSet = equalizerData.dataSet()
                         lineDataSet.lineWidth = lineWidth
                         lineDataSet.setDrawCircles(false)
                         lineDataSet.setColor(ContextCompat.getColor(mContext, R.color.color_eq3))
@@ -427,7 +427,7 @@ class ManualEqViewModel(private val manualEQFragment: ManualEQFragment, var mCon
                     }
                     if (manualEqState.eq4.isOn) {
                         var equalizerData = EqualizerData(manualEqState.eq4)
-                        val lineDataSet = equalizerData.dataSet() as LineDataSet
+                        val lineDataSet = equalizerData.dataSet()
                         lineDataSet.lineWidth = lineWidth
                         lineDataSet.setDrawCircles(false)
                         lineDataSet.setColor(ContextCompat.getColor(mContext, R.color.color_eq4))

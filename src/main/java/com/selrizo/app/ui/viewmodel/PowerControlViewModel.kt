@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import com.selrizo.app.R
 import com.selrizo.app.bluetooth.BLECentral
 import com.selrizo.app.bluetooth.BLECommand
-import com.selrizo.app.databinding.FragmentPowerControlBinding
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.fragment.PowerControlFragment
 import com.selrizo.app.ui.interfaces.DialogActionsInterface
@@ -71,44 +70,44 @@ class PowerControlViewModel(mContext: Context, private var powerControlFragment:
      */
     fun setAudioSenseSelected()
     {
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clAlwaysOn.background = null
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbAlwaysOn.isChecked = false
+        powerControlFragment.viewDataBinding.clAlwaysOn.background = null
+        powerControlFragment.viewDataBinding.rbAlwaysOn.isChecked = false
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clTrigger.background = null
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbTrigger.isChecked = false
+        powerControlFragment.viewDataBinding.clTrigger.background = null
+        powerControlFragment.viewDataBinding.rbTrigger.isChecked = false
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clAudioSense.setBackgroundResource(R.drawable.drawable_bordered_rectangle)
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbAudioSense.isChecked = true
+        powerControlFragment.viewDataBinding.clAudioSense.setBackgroundResource(R.drawable.drawable_bordered_rectangle)
+        powerControlFragment.viewDataBinding.rbAudioSense.isChecked = true
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).audioSenseContentGroup.visibility = View.VISIBLE
+        powerControlFragment.viewDataBinding.audioSenseContentGroup.visibility = View.VISIBLE
     }
 
     fun setAlwaysOnSelected()
     {
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clAudioSense.background = null
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbAudioSense.isChecked = false
+        powerControlFragment.viewDataBinding.clAudioSense.background = null
+        powerControlFragment.viewDataBinding.rbAudioSense.isChecked = false
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clTrigger.background = null
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbTrigger.isChecked = false
+        powerControlFragment.viewDataBinding.clTrigger.background = null
+        powerControlFragment.viewDataBinding.rbTrigger.isChecked = false
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clAlwaysOn.setBackgroundResource(R.drawable.drawable_bordered_rectangle)
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbAlwaysOn.isChecked = true
+        powerControlFragment.viewDataBinding.clAlwaysOn.setBackgroundResource(R.drawable.drawable_bordered_rectangle)
+        powerControlFragment.viewDataBinding.rbAlwaysOn.isChecked = true
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).audioSenseContentGroup.visibility = View.GONE
+        powerControlFragment.viewDataBinding.audioSenseContentGroup.visibility = View.GONE
     }
 
     fun setTriggerSelected()
     {
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clAlwaysOn.background = null
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbAlwaysOn.isChecked = false
+        powerControlFragment.viewDataBinding.clAlwaysOn.background = null
+        powerControlFragment.viewDataBinding.rbAlwaysOn.isChecked = false
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clAudioSense.background = null
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbAudioSense.isChecked = false
+        powerControlFragment.viewDataBinding.clAudioSense.background = null
+        powerControlFragment.viewDataBinding.rbAudioSense.isChecked = false
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).clTrigger.setBackgroundResource(R.drawable.drawable_bordered_rectangle)
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).rbTrigger.isChecked = true
+        powerControlFragment.viewDataBinding.clTrigger.setBackgroundResource(R.drawable.drawable_bordered_rectangle)
+        powerControlFragment.viewDataBinding.rbTrigger.isChecked = true
 
-        (powerControlFragment.viewDataBinding as FragmentPowerControlBinding).audioSenseContentGroup.visibility = View.GONE
+        powerControlFragment.viewDataBinding.audioSenseContentGroup.visibility = View.GONE
     }
 
     /**

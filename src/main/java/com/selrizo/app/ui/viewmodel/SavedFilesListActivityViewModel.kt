@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
-class SavedFilesListActivityViewModel(acvitity: SavedFilesListActivity) : ViewModel() {
+class SavedFilesListActivityViewModel(activity: SavedFilesListActivity) : ViewModel() {
 
     private var stateFilesList = MutableLiveData<ArrayList<StateFile>>()
 
