@@ -26,6 +26,7 @@ import com.selrizo.app.data.model.SubWoofer
 import com.selrizo.app.ui.activity.HelpActivity
 import com.selrizo.app.util.EventBus
 import com.selrizo.app.util.shortCustomToast
+import com.selrizo.app.util.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -101,7 +102,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : ViewModel> : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.mnu_help) {
             val intent = Intent(requireContext(), HelpActivity::class.java)
-            intent.putExtra("help_file_name", getHelpFileName())
+            intent.putExtra(Constants.HELP_FILE_NAME, getHelpFileName())
             startActivity(intent)
             requireActivity().overridePendingTransition(R.anim.start_in, R.anim.start_out)
         }
@@ -112,7 +113,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : ViewModel> : Fragment() {
      * Subclasses override this to choose the HTML page passed to HelpActivity.
      */
     open fun getHelpFileName(): String {
-        return "Quick_Setup.html"
+        return Constants.QUICK_SETUP_HELP_FILE
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 fun Context.fetchAllFiles(): ArrayList<StateFile> {
-    val directoryPath = getDir("saved_settings", Context.MODE_PRIVATE)
+    val directoryPath = getDir(Constants.FILES_DIR_NAME, Context.MODE_PRIVATE)
     val arrayList = ArrayList<StateFile>()
     // A file that cannot be read or parsed throws out of this function, and no list is returned.
     for (file in directoryPath.listFiles()!!) {
@@ -46,7 +46,7 @@ fun Context.fetchAllFiles(): ArrayList<StateFile> {
 
 
 fun Context.saveFile(stateFile: StateFile): Boolean {
-    val directoryPath = getDir("saved_settings", Context.MODE_PRIVATE)
+    val directoryPath = getDir(Constants.FILES_DIR_NAME, Context.MODE_PRIVATE)
     var isSaved = false
     // The stored file name carries the timestamp suffix, so it differs from stateFile.name.
     val filePath = File(directoryPath, stateFile.name.uniqueName())
@@ -62,7 +62,7 @@ fun Context.saveFile(stateFile: StateFile): Boolean {
 
 fun Context.removeFile(stateFile: StateFile): Boolean {
     var isRemoved = false
-    val directoryPath = getDir("saved_settings", Context.MODE_PRIVATE)
+    val directoryPath = getDir(Constants.FILES_DIR_NAME, Context.MODE_PRIVATE)
     // No suffix is added here, so stateFile.name must already be the stored file name, as
     // fetchAllFiles returns it.
     val filePath = File(directoryPath, stateFile.name)
@@ -81,7 +81,7 @@ fun Context.removeFile(stateFile: StateFile): Boolean {
 fun String.uniqueName() = String.format(
     "%s_%s",
     this,
-    SimpleDateFormat("yyyyddMM_HHmmss", Locale.getDefault()).format(Date())
+    SimpleDateFormat(Constants.SIMPLE_DATE_FORMAT, Locale.getDefault()).format(Date())
 )
 
 fun Double.roundTo(decimalPoints: Int): Double {

@@ -15,6 +15,7 @@ import com.selrizo.app.databinding.ActivityHelpBinding
 import com.selrizo.app.ui.viewmodel.HelpActivityViewModel
 import com.selrizo.app.util.ACIPreferenceManager
 import com.selrizo.app.util.getHtmlFile
+import com.selrizo.app.util.Constants
 import kotlinx.android.synthetic.main.activity_help.*
 
 class HelpActivity : BaseActivity<ActivityHelpBinding, HelpActivityViewModel>() {
@@ -89,7 +90,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpActivityViewModel>() 
     private fun loadFromIntent() {
         // With no extras the content stays as it was, so an empty page may load.
         if (intent.extras != null) {
-            val fileName = intent.getStringExtra("help_file_name")
+            val fileName = intent.getStringExtra(Constants.HELP_FILE_NAME)
             mViewModel.content = getHtmlFile(fileName)
         }
     }

@@ -22,6 +22,7 @@ import com.selrizo.app.util.StateFile
 import com.selrizo.app.util.dialogTwoButton
 import com.selrizo.app.util.removeFile
 import com.selrizo.app.util.shortCustomToast
+import com.selrizo.app.util.Constants
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.android.synthetic.main.activity_saved_files_list.*
 
@@ -92,7 +93,7 @@ class SavedFilesListActivity: BaseActivity<ActivitySavedFilesListBinding, SavedF
     // onBackPressed finishes the activity, or the caller never sees the result.
     override fun onItemSelected(stateFile: StateFile) {
         val intent = Intent()
-        intent.putExtra("APP_STATE", stateFile)
+        intent.putExtra(Constants.PARCEL_STATE_FILE, stateFile)
         setResult(Activity.RESULT_OK, intent)
         onBackPressed()
     }

@@ -925,7 +925,7 @@ class AudioSweepFragment : BaseFragment<FragmentAudioSweepBinding, AudioSweepVie
     ===========================================================================================*/
     override fun getBindingVariable(): Int = BR.audioSweepVM
 
-    override fun getHelpFileName(): String = "AudioSweep.html"
+    override fun getHelpFileName(): String = Constants.TONE_SWEEP_HELP_FILE
     override fun getLayout(): Int = R.layout.fragment_audio_sweep
 
     // Inputs outside pointsRange clamp to an end: the last index if targetPoint >= values[0], else

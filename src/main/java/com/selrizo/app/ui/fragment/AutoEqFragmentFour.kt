@@ -10,13 +10,14 @@ import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.databinding.FragmentAutoEqTwoBinding
 import com.selrizo.app.ui.activity.MainActivity
 import com.selrizo.app.ui.viewmodel.AutoEqViewModel
+import com.selrizo.app.util.Constants
 
 class AutoEqFragmentFour : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel>() {
     override fun getBindingVariable(): Int = BR.AutoEqVM
 
     override fun getLayout(): Int = R.layout.fragment_auto_eq_four
 
-    override fun getHelpFileName(): String = "Automatic_Equalization.html"
+    override fun getHelpFileName(): String = Constants.AUTO_EQ_HELP_FILE
 
     override fun getViewModel(): AutoEqViewModel {
         return AutoEqViewModel(this)

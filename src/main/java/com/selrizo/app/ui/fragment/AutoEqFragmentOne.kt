@@ -41,7 +41,7 @@ class AutoEqFragmentOne : BaseFragment<FragmentAutoEqOneBinding, AutoEqViewModel
 
     override fun getLayout(): Int = R.layout.fragment_auto_eq_one
 
-    override fun getHelpFileName(): String = "Automatic_Equalization.html"
+    override fun getHelpFileName(): String = Constants.AUTO_EQ_HELP_FILE
 
     override fun getViewModel(): AutoEqViewModel {
         return AutoEqViewModel(this)

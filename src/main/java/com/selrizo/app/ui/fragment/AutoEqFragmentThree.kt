@@ -86,7 +86,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
 
         if (arguments != null) {
             // The cast throws if arguments exist but lack AUTO_EQ_TWO_RESULT.
-            previousAmplitudeList = requireArguments().getIntegerArrayList("AUTO_EQ_TWO_RESULT") as ArrayList<Int>
+            previousAmplitudeList = requireArguments().getIntegerArrayList(Constants.AUTO_EQ_RESULT) as ArrayList<Int>
         }
 
         requireView().findViewById<TextView>(R.id.tvStepThree).setLineSpacing(0f, 1.5F)
@@ -667,7 +667,7 @@ class AutoEqFragmentThree : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewMod
     }
 
     override fun getHelpFileName(): String {
-        return "Automatic_Equalization.html"
+        return Constants.AUTO_EQ_HELP_FILE
     }
 
 }

@@ -51,7 +51,7 @@ class AutoEqFragmentTwo : BaseFragment<FragmentAutoEqTwoBinding, AutoEqViewModel
     private var PROGRESS_INITIAL = 0
     private lateinit var recorder : Recorder
 
-    override fun getHelpFileName(): String = "Automatic_Equalization.html"
+    override fun getHelpFileName(): String = Constants.AUTO_EQ_HELP_FILE
 
     override fun getLayout(): Int = R.layout.fragment_auto_eq_two
 

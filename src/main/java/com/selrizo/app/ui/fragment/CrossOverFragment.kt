@@ -45,7 +45,7 @@ class CrossOverFragment : BaseFragment<FragmentCrossOverBinding, CrossOverViewMo
         return R.layout.fragment_cross_over;
     }
 
-    override fun getHelpFileName(): String = "Crossover_Setup.html"
+    override fun getHelpFileName(): String = Constants.CROSSOVER_HELP_FILE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,7 +40,7 @@ class DelayFragment : BaseFragment<FragmentDelayBinding, DelayViewModel>() {
 
     override fun getViewModel(): DelayViewModel = DelayViewModel(this, mContext)
 
-    override fun getHelpFileName(): String = "Phase_Delay.html"
+    override fun getHelpFileName(): String = Constants.PHASE_DELAY_HELP_FILE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.selrizo.app.ui.fragment
 
+import com.selrizo.app.BR
 import com.selrizo.app.R
 import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.databinding.FragmentHelpBinding
@@ -12,7 +13,7 @@ class HelpFragment : BaseFragment<FragmentHelpBinding, HelpViewModel>() {
 
     override fun getLayout(): Int = R.layout.fragment_help
 
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.helpVM
 
     override fun getViewModel(): HelpViewModel = HelpViewModel(this)
 

@@ -53,7 +53,7 @@ class InputSelectionFragment : BaseFragment<FragmentInputSelectionBinding, Input
     }
 
     override fun getHelpFileName(): String {
-        return "InputSelect.html"
+        return Constants.INPUT_SELECT_HELP_FILE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

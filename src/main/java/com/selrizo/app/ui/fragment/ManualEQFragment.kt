@@ -785,6 +785,6 @@ class ManualEQFragment : BaseFragment<FragmentManualEqBinding, ManualEqViewModel
     }
 
     override fun getHelpFileName(): String {
-        return "Manual_Equalization.html"
+        return Constants.MANUAL_EQ_HELP_FILE
     }
 }

@@ -195,7 +195,7 @@ class PhaseFragment : BaseFragment<FragmentPhaseBinding, PhaseViewModel>() {
     }
 
     override fun getHelpFileName(): String {
-        return "Phase_Delay.html"
+        return Constants.PHASE_DELAY_HELP_FILE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

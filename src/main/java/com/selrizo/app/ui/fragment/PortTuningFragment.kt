@@ -11,6 +11,7 @@ import com.selrizo.app.bluetooth.BLECommand
 import com.selrizo.app.databinding.FragmentPortTuningBinding
 import com.selrizo.app.ui.viewmodel.PortTuningViewModel
 import com.selrizo.app.util.state.PortTuneState
+import com.selrizo.app.util.Constants
 
 class PortTuningFragment : BaseFragment<FragmentPortTuningBinding, PortTuningViewModel>() {
 
@@ -52,7 +53,7 @@ class PortTuningFragment : BaseFragment<FragmentPortTuningBinding, PortTuningVie
     }
 
     override fun getHelpFileName(): String {
-        return "Port_Tuning.html"
+        return Constants.PORT_TUNING_HELP_FILE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

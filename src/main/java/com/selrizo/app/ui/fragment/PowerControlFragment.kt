@@ -16,6 +16,7 @@ import com.selrizo.app.bluetooth.BLECommand
 import com.selrizo.app.databinding.FragmentPowerControlBinding
 import com.selrizo.app.ui.viewmodel.PowerControlViewModel
 import com.selrizo.app.util.StateManager
+import com.selrizo.app.util.Constants
 
 /**
  * Screen for power mode and audio-sense timeout; each apply function sends one BLE command to the
@@ -25,7 +26,7 @@ class PowerControlFragment : BaseFragment<FragmentPowerControlBinding, PowerCont
 
     override fun getLayout() = R.layout.fragment_power_control
 
-    override fun getHelpFileName(): String = "Power_Option.html"
+    override fun getHelpFileName(): String = Constants.POWER_OPTION_HELP_FILE
 
     override fun getBindingVariable(): Int = BR.powerControlVM
 

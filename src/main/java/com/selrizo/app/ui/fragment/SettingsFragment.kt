@@ -8,6 +8,7 @@ import com.selrizo.app.base.BaseFragment
 import com.selrizo.app.databinding.FragmentSettingsBinding
 import com.selrizo.app.ui.adapter.SettingsPagerAdapter
 import com.selrizo.app.ui.viewmodel.SettingsViewModel
+import com.selrizo.app.util.Constants
 import com.google.android.material.tabs.TabLayout
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>() {
@@ -51,9 +52,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
     fun getCurrentTab(): String {
         // Tab 0 uses the power help page, and every other tab uses the subwoofer page.
         return if (requireView().findViewById<TabLayout>(R.id.settingsTabLayout).selectedTabPosition == 0) {
-            "Power_Option.html"
+            Constants.POWER_OPTION_HELP_FILE
         } else{
-            "Subwoofer.html"
+            Constants.SUBWOOFER_HELP_FILE
         }
     }
 

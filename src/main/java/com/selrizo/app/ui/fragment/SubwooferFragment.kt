@@ -38,7 +38,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
 
     override fun getLayout() = R.layout.fragment_subwoofer
 
-    override fun getHelpFileName(): String = "Subwoofer.html"
+    override fun getHelpFileName(): String = Constants.SUBWOOFER_HELP_FILE
 
     override fun getBindingVariable(): Int = BR.subwooferVM
 
@@ -69,7 +69,7 @@ class SubwooferFragment : BaseFragment<FragmentSubwooferBinding, SubwooferViewMo
         // 101 must match the request code in showFilesList.
         if (requestCode == Constants.LOAD_SETTINGS_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // The !! throws if the result lacks the "APP_STATE" extra.
-            stateFile = data.getParcelableExtra("APP_STATE")!!
+            stateFile = data.getParcelableExtra(Constants.PARCEL_STATE_FILE)!!
             requireView().findViewById<EditText>(R.id.etLoadedFileName).setText(stateFile.name)
 
         }

@@ -22,6 +22,7 @@ import com.selrizo.app.ui.fragment.PortTuningFragment
 import com.selrizo.app.ui.fragment.SettingsFragment
 import com.selrizo.app.ui.fragment.SupportFragment
 import com.selrizo.app.ui.fragment.VolumeFragment
+import com.selrizo.app.util.Constants
 
 /**
  * Every screen switch passes false as the third argument. Drawer items also close the drawer
@@ -118,7 +119,7 @@ class MainActivityViewModel(var mainActivity: MainActivity): ViewModel() {
         val bundle = Bundle()
         // The receiving fragment must read its list with this exact key, or it will get no
         // amplitudes.
-        bundle.putIntegerArrayList("AUTO_EQ_TWO_RESULT", amplitudes)
+        bundle.putIntegerArrayList(Constants.AUTO_EQ_RESULT, amplitudes)
         mainActivity.setFragment(fragment, bundle, false)
     }
 
