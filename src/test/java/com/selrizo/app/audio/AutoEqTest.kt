@@ -91,15 +91,21 @@ class AutoEqTest {
 
     private fun white(main: MainActivity, id: Int) = AppDriver.find<TextView>(main.window.decorView, id).currentTextColor == Color.WHITE
 
-    @Test
-    fun wizardMeasuresTheRoomAndWritesSixBands() {
+    /** The subwoofer's own response is flat; the microphone hears it at [level], with RxJava's timers 3x fast. */
+    private fun flatSubwooferHeard(level: (Int) -> Double): StandInSubwoofer {
         val sub = StandInSubwoofer.all()[0]
-        for (i in 5..46) sub.eqArray[i] = 205 // the subwoofer's own response: flat
+        for (i in 5..46) sub.eqArray[i] = 205
         Mic.install(sub)
         Mic.fastTimers(3)
+        Mic.level = level
+        return sub
+    }
+
+    @Test
+    fun wizardMeasuresTheRoomAndWritesSixBands() {
         // Near the subwoofer the microphone hears its own response: 6 dB low from 66 to 76 Hz
         val mic = { f: Int -> if (f in 66..76) 50.0 else 100.0 }
-        Mic.level = mic
+        val sub = flatSubwooferHeard(mic)
         val main = AppDriver.connect(AppDriver.start().get())
         val root = main.window.decorView
         AppDriver.click(root, R.id.ll_auto_eq)
@@ -159,12 +165,8 @@ class AutoEqTest {
 
     @Test
     fun retriesMeasureAfreshAndTheScreenCanBeLeftAsASweepEnds() {
-        val sub = StandInSubwoofer.all()[0]
-        for (i in 5..46) sub.eqArray[i] = 205
-        Mic.install(sub)
-        Mic.fastTimers(3)
         val deaf = { f: Int -> if (f in 56..70) 0.0 else 100.0 }
-        Mic.level = deaf
+        val sub = flatSubwooferHeard(deaf)
         val main = AppDriver.connect(AppDriver.start().get())
         val root = main.window.decorView
         stepTwo(main)
